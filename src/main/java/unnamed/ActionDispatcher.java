@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * One invoke serves four cases chosen by kind. payload, target and limit mean something different
+ * in each case, and the first constructor always picks case 0.
+ */
+public final class ActionDispatcher implements MenuNavigator {
+    public final byte kind;
+    public final Object payload;
+    public final int limit;
+    public final Object target;
+
+    public ActionDispatcher(String markedKey, gk0 handler, int limitCells) {
+        this.kind = 0;
+        this.payload = markedKey;
+        this.target = handler;
+        this.limit = limitCells;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        d61 unit = d61.a;
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                no drawScope = (no) obj;
+                drawScope.getClass();
+                String str = (String) this.payload;
+                if (str == null) {
+                    gk0.b((gk0) this.target, drawScope, drawScope.d(), Directions.d, 2);
+                } else {
+                    // Cell size is the drawing width, taken from the high 32 bits as float bits,
+                    // divided by limit. For example, 600 / 10 gives 60.
+                    float cellSize = Float.intBitsToFloat((int) (drawScope.d() >> 32)) / this.limit;
+                    int length = str.length();
+                    int index = 0;
+                    // The payload holds one character per cell, row by row, with limit cells per
+                    // row.
+                    while (index < length) {
+                        char cell = str.charAt(index);
+                        // '#', 'C' and 'M' each have their own colour. Any other character uses
+                        // ma.g.
+                        long color = cell != '#' ? cell != 'C' ? cell != 'M' ? ma.g : ma.e : ma.d : e10.d(4288847546L);
+                        float x = index % this.limit * cellSize;
+                        float y = index / this.limit * cellSize;
+                        // x goes in the high 32 bits and y in the low 32 bits, both stored as raw
+                        // float bits.
+                        long topLeft = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
+                        // Each square is one unit larger than a cell, so neighbouring squares
+                        // overlap by one unit.
+                        float side = 1.0f + cellSize;
+                        no.n(drawScope, color, topLeft, ((long) Float.floatToRawIntBits(side) << 32) | (Float.floatToRawIntBits(side) & 4294967295L), null, 120);
+                        index++;
+                    }
+                }
+                return unit;
+            case 1:
+                SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
+                MenuNavigator menuNavigator = (MenuNavigator) this.target;
+                h40 listScope = (h40) obj;
+                listScope.getClass();
+                bb0 content = new bb0(this.limit, menuNavigator, sharedPreferences);
+                fg composable = new fg(1913349013, true, content);
+                v40 span = v40.f;
+                g5 items = listScope.b;
+                l7 item = new l7(h40.c, span, composable);
+                items.getClass();
+                x00 interval = new x00(items.a, item);
+                items.a += 50;
+                ((NodeList) items.b).b(interval);
+                return unit;
+            case 2:
+                gp0 scope = (gp0) this.payload;
+                oe0 tokens = (oe0) this.target;
+                eh composer = (eh) obj;
+                // This case acts only when scope.e equals limit, tokens is scope.f and the
+                // composer is a kh.
+                if (scope.e != this.limit || !Util.f(tokens, scope.f) || !(composer instanceof kh)) {
+                    return unit;
+                }
+                long[] metadata = tokens.a;
+                int lastGroup = metadata.length - 2;
+                if (lastGroup >= 0) {
+                    int group = 0;
+                    while (true) {
+                        long word = metadata[group];
+                        // Each metadata byte below 128 marks an occupied slot
+                        if ((((~word) << 7) & word & (-9187201950435737472L)) != -9187201950435737472L) {
+                            // Every group before the last scans 8 slots. For the last group, ~0
+                            // >>> 31 is 1, so only 7 are scanned.
+                            int slots = 8 - ((~(group - lastGroup)) >>> 31);
+                            for (int slot = 0; slot < slots; slot++) {
+                                if ((255 & word) < 128) {
+                                    int slotIndex = (group << 3) + slot;
+                                    Object instance = tokens.b[slotIndex];
+                                    // An entry whose recorded value differs from limit is stale.
+                                    // Its observations are dropped first, and only then is the
+                                    // entry removed from tokens.
+                                    boolean stale = tokens.c[slotIndex] != this.limit;
+                                    if (stale) {
+                                        kh composition = (kh) composer;
+                                        ve0 observations = composition.k;
+                                        mx.G(observations, instance, scope);
+                                        if (instance instanceof pl) {
+                                            pl derived = (pl) instance;
+                                            if (!observations.c(derived)) {
+                                                mx.H(composition.n, derived);
+                                            }
+                                            ve0 scopeSet = scope.g;
+                                            if (scopeSet != null) {
+                                                scopeSet.j(instance);
+                                            }
+                                        }
+                                    }
+                                    if (stale) {
+                                        tokens.g(slotIndex);
+                                    }
+                                }
+                                // Shifting brings the next slot's metadata byte into the low 8
+                                // bits.
+                                word >>= 8;
+                            }
+                            if (slots != 8) {
+                                // A group that was only partly scanned is the last group, so the
+                                // walk ends here.
+                                break;
+                            }
+                        }
+                        if (group == lastGroup) {
+                            break;
+                        }
+                        group++;
+                    }
+                }
+                return unit;
+            default:
+                cu0 scrollNode = (cu0) this.payload;
+                pm0 placeable = (pm0) this.target;
+                om0 placementScope = (om0) obj;
+                int offset = scrollNode.s.a.h();
+                if (offset >= 0) {
+                    i = offset;
+                }
+                // The offset is clamped to the range 0 to limit. For example, an offset of 250
+                // with limit 200 places the child at -200 on the scroll axis.
+                if (i > this.limit) {
+                    i = this.limit;
+                }
+                int shift = -i;
+                boolean vertical = scrollNode.t;
+                int x = vertical ? 0 : shift;
+                int y = vertical ? shift : 0;
+                // The flag is set only for the duration of this placement.
+                placementScope.e = true;
+                om0.k(placementScope, placeable, x, y);
+                placementScope.e = false;
+                return unit;
+        }
+    }
+
+    public ActionDispatcher(byte kind, int limit, Object payload, Object target) {
+        this.kind = kind;
+        this.payload = payload;
+        this.limit = limit;
+        this.target = target;
+    }
+}

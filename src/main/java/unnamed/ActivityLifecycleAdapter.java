@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Every callback is empty, so subclasses override only the events they need. Being abstract, the
+ * class must be subclassed before it can be registered.
+ */
+public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
+   public ActivityLifecycleAdapter() {
+   }
+
+   @Override
+   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+   }
+
+   @Override
+   public void onActivityDestroyed(Activity activity) {
+   }
+
+   @Override
+   public void onActivityPaused(Activity activity) {
+   }
+
+   @Override
+   public void onActivityResumed(Activity activity) {
+   }
+
+   @Override
+   public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+   }
+
+   @Override
+   public void onActivityStarted(Activity activity) {
+   }
+
+   @Override
+   public void onActivityStopped(Activity activity) {
+   }
+}

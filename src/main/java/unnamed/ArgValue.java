@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ArgValue {
+   public final wo0 key;
+   public final boolean optional;
+   public final j2 provider;
+   public final wu wrapper;
+   public final boolean hasDefault;
+   public final Object value;
+   /**
+    * The only mutable field; it starts as true.
+    */
+   public boolean valid;
+
+   public ArgValue(wo0 key, Object obj, boolean optional, j2 provider, wu wrapper, boolean hasDefault) {
+      this.key = key;
+      this.optional = optional;
+      this.provider = provider;
+      this.wrapper = wrapper;
+      this.hasDefault = hasDefault;
+      this.value = obj;
+      this.valid = true;
+   }
+
+   /**
+    * Optional values always read as null, whatever was stored. A required value that is null is
+    * reported, and then of is thrown.
+    */
+   public final Object getValue() {
+      if (this.optional) {
+         return null;
+      } else {
+         Object obj = this.value;
+         if (obj == null) {
+            dh.b("Unexpected form of a provided value");
+            throw new of();
+         } else {
+            return obj;
+         }
+      }
+   }
+}

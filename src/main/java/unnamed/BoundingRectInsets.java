@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.WindowInsets;
+
+import java.util.List;
+
+public final class BoundingRectInsets extends n91 {
+    public BoundingRectInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
+        super(windowInsetsCompat, windowInsets);
+    }
+
+    /**
+     * Intentionally empty: consuming the cutout changes nothing on these insets.
+     */
+    @Override
+    public void consumeDisplayCutout() {
+    }
+
+    @Override
+    public List<Rect> getBoundingRects(int type) {
+        List<Rect> boundingRects;
+        // type is mapped through s91.a before the lookup, and the result is returned as given.
+        boundingRects = this.c.getBoundingRects(s91.a(type));
+        return boundingRects;
+    }
+
+    @Override
+    public List<Rect> getBoundingRectsIgnoringVisibility(int type) {
+        List<Rect> boundingRectsIgnoringVisibility;
+        boundingRectsIgnoringVisibility = this.c.getBoundingRectsIgnoringVisibility(s91.a(type));
+        return boundingRectsIgnoringVisibility;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public final class CellValidationRule implements MenuNavigator {
+
+    public final int index;
+    public final PuzzleSpec grid;
+    public final String message;
+    public final Set markedCells;
+    public final Set mistakeCells;
+    public final boolean ignoredFlag;
+    public final boolean lockedFlag;
+    public final PuzzleBoard cellState;
+    public final MistakeState cellOwner;
+
+    public CellValidationRule(
+            int index,
+            PuzzleSpec grid,
+            String message,
+            Set markedCells,
+            Set mistakeCells,
+            boolean ignoredFlag,
+            boolean lockedFlag,
+            PuzzleBoard cellState,
+            MistakeState cellOwner
+    ) {
+        this.index = index;
+        this.grid = grid;
+        this.message = message;
+        this.markedCells = markedCells;
+        this.mistakeCells = mistakeCells;
+        this.ignoredFlag = ignoredFlag;
+        this.lockedFlag = lockedFlag;
+        this.cellState = cellState;
+        this.cellOwner = cellOwner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        sv0 menuNavigator = (sv0) obj;
+        menuNavigator.getClass();
+        int i = index;
+        int i2 = grid.a;
+        // Cells are stored row by row with grid.a columns. For example, index 7 with 5 columns
+        // reads "Row 2, column 3".
+        String str = "Row " + ((i / i2) + 1)
+                + ", column " + (i % i2 + 1) + ": "
+                + message + ((!markedCells.contains(i) ? "" : ", to mark") + (!mistakeCells.contains(i) ? "" : ", mistake"));
+        qv0.a(menuNavigator, str);
+        // Ignored or locked cells get only the description, with no change action and no state
+        // choices.
+        if (!ignoredFlag && !lockedFlag) {
+            ca changeAction = new ca((byte) 0, i, cellState, cellOwner);
+            menuNavigator.a(
+                    ev0.b,
+                    new q0("change", changeAction)
+            );
+            // The choices pass states 1, 2 and 0 to aa, in that order on the menu.
+            List actions = ListUtils.B(new pj[]{
+                    new pj("Wall", new aa(cellState, i, 1, cellOwner)),
+                    new pj("Open", new aa(cellState, i, 2, cellOwner)),
+                    new pj("Unknown", new aa(cellState, i, 0, cellOwner))
+            });
+            rv0 key = ev0.w;
+            g20 property = qv0.a[31];
+            key.getClass();
+            menuNavigator.a(key, actions);
+        }
+        return d61.a;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Only the controller is kept. release() forwards to it with false.
+ */
+public final class ControllerHolder {
+
+    public final Session controller;
+
+    public ControllerHolder(
+            d70 registered,
+            Session controller
+    ) {
+        this.controller = controller;
+    }
+
+    public final void release() {
+        controller.a(false);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class DrawModifier implements wu {
+    public final byte kind;
+    public final boolean reverse;
+
+    public DrawModifier(byte kind, boolean reverse) {
+        this.kind = kind;
+        this.reverse = reverse;
+    }
+
+    /**
+     * Kind 0 works on an sv0 receiver; every other kind draws on a scope of type no.
+     */
+    @Override
+    public final Object g(Object state) {
+        Object start;
+        switch (this.kind) {
+            case 0:
+            {
+                sv0 receiver = (sv0) state;
+                if (this.reverse) {
+                    g20[] properties = qv0.a;
+                    rv0 key = pv0.b;
+                    g20 property = qv0.a[0];
+                    receiver.a(key, "completed");
+                }
+                start = d61.a;
+                break;
+            }
+            default:
+            {
+                no drawScope = (no) state;
+                // Thickness is 15% of the value in the high half of d(); for example, 100 gives
+                // 15.
+                float thickness = Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.15F;
+                // Packs the thickness into both 32-bit halves, giving a square size such as (15,
+                // 15).
+                long squareSize = (long) Float.floatToRawIntBits(thickness) << 32 | Float.floatToRawIntBits(thickness) & 0xffffffffL;
+                no.E(drawScope, mx0.e, 0L, squareSize, null, 246);
+                no.E(drawScope, mx0.f, 0L, squareSize,
+                        new p01(Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.1F, 0.0F, 0, 0, 30), 230);
+
+                if (this.reverse) {
+                    // Two diagonal lines forming a cross.
+                    float near = Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.27F;
+                    float far = Float.intBitsToFloat((int) (drawScope.d() >> 32)) - near;
+                    long lineColor = ma.d;
+                    no.y(drawScope, lineColor,
+                            (long) Float.floatToRawIntBits(near) << 32 | Float.floatToRawIntBits(near) & 0xffffffffL,
+                            (long) Float.floatToRawIntBits(far) << 32 | Float.floatToRawIntBits(far) & 0xffffffffL,
+                            Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.15F, 480);
+                    // Swaps the x coordinates of the first line so the two lines cross in the
+                    // middle.
+                    no.y(drawScope, lineColor,
+                            (long) Float.floatToRawIntBits(far) << 32 | Float.floatToRawIntBits(near) & 0xffffffffL,
+                            (long) Float.floatToRawIntBits(near) << 32 | Float.floatToRawIntBits(far) & 0xffffffffL,
+                            Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.15F, 480);
+                }
+
+                start = d61.a;
+                break;
+            }
+        }
+        return start;
+    }
+}

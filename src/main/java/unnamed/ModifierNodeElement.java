@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ModifierNodeElement extends NodeElement implements ModifierNodeFactory {
+    public final OneArgFunction modifier;
+
+    public ModifierNodeElement(OneArgFunction lvar1) {
+        this.modifier = lvar1;
+    }
+
+    @Override
+    public final SemanticsConfig createConfig() {
+        // The flags are set before the block runs, so the block can override them.
+        SemanticsConfig semantics = new SemanticsConfig();
+        semantics.mergeDescendants = false;
+        semantics.clearSemantics = true;
+        modifier.invoke(semantics);
+        return semantics;
+    }
+
+    @Override
+    public final LayoutNode2 createNode() {
+        return new SemanticsNode(false, true, modifier);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ModifierNodeElement)) return false;
+        OneArgFunction function1 = ((ModifierNodeElement) obj).modifier;
+        OneArgFunction function12 = this.modifier;
+        // Equality is identity of the block, so callers must reuse the same block instance or the
+        // element counts as changed on every pass.
+        return function12 == function1;
+    }
+
+    @Override
+    public final void updateNode(LayoutNode2 aVar) {
+        ((SemanticsNode) aVar).properties = this.modifier;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.modifier.hashCode();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class OffsetSupplier implements Action {
+    public final byte kind;
+    public final q90 viewModel;
+
+    public OffsetSupplier(q90 viewModel, byte kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Kind 0 calls M0 and returns Unit. Kind 1 wraps F. Any other kind wraps the position from D's
+     * coordinates.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.M0();
+                return Unit.INSTANCE;
+            case 1:
+                long offset = this.viewModel.F;
+                return new ih0(offset);
+            default:
+                w20 coordinates = (w20) this.viewModel.D.getValue();
+                long position;
+                if (coordinates != null) {
+                    position = coordinates.M(0L);
+                } else {
+                    // both packed coordinates NaN: unspecified
+                    position = 9205357640488583168L;
+                }
+                return new ih0(position);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+public interface OverscrollEffectFactory {
+   boolean isEnabled();
+
+   /**
+    * Callers can check isEnabled before requesting an effect.
+    */
+   wm0 createEffect(View view, long packedSize, float startX, float startY, boolean reversed, gl style, float density);
+}

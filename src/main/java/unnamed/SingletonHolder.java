@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SingletonHolder extends wx {
+    /**
+     * volatile, so a write made on one thread is seen by readers on others.
+     */
+    public static volatile SingletonHolder INSTANCE;
+}

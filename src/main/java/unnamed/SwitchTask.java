@@ -1,0 +1,373 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One task type whose behaviour is picked by kind; each case casts the three operands to the types
+ * it needs.
+ */
+public final class SwitchTask implements lu {
+    public final byte kind;
+    public final Object operand1;
+    public final Object operand2;
+    public final Object operand3;
+
+    public SwitchTask(qv operand1, ad operand2, cy0 operand3, vd0 marker) {
+        this.kind = 3;
+        this.operand1 = operand1;
+        this.operand2 = operand2;
+        this.operand3 = operand3;
+    }
+
+    /**
+     * kind must match the operand types that a() casts for it, or a ClassCastException follows;
+     * any kind outside 0-8 runs the default case.
+     */
+    public SwitchTask(Object operand1, Object operand2, Object operand3, byte kind) {
+        this.kind = kind;
+        this.operand1 = operand1;
+        this.operand2 = operand2;
+        this.operand3 = operand3;
+    }
+
+    @Override
+    public final Object a() {
+        Object start;
+        // Every case returns d61.a except case 1, which may return null, and case 9, which returns
+        // a new tg.
+        switch (this.kind) {
+            case 0:
+            {
+                y8 callback = (y8) this.operand1;
+                z8 state = (z8) this.operand2;
+                xp0 slot = (xp0) this.operand3;
+                callback.a();
+                AtomicInteger counter = (m8) state.c;
+                // For example, with expected 2, a counter of 0x10000005 (bits 27-30 hold 2)
+                // becomes 0x10000004, while 0x18000005 (field 3) is written back unchanged.
+                int expected = slot.e;
+                int current;
+                // Decrements the counter only while bits 27-30 still hold the expected value.
+                do {
+                    // If another thread changes the counter between the read and compareAndSet,
+                    // the loop retries with the fresh value.
+                    current = counter.get();
+                } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == expected ? current - 1 : current));
+                start = d61.a;
+                break;
+            }
+            case 1:
+            {
+                kb requester = (kb) this.operand1;
+                // A null result from K0 skips everything below and makes the task return null.
+                sp0 bounds = kb.K0(requester, (pg0) this.operand2, (z2) this.operand3);
+                start = null;
+                if (bounds != null) {
+                    mi container = requester.s;
+                    if (q00.a(container.z, -1L)) {
+                        oz.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+                    // The XOR flips the sign of both packed offset components.
+                    start = bounds.f(container.O0(bounds, container.L0(), 0L) ^ 0x8000000080000000L);
+                }
+                break;
+            }
+            case 2:
+            {
+                mi container = (mi) this.operand1;
+                m61 result = (m61) this.operand2;
+                nb target = (nb) this.operand3;
+                hb requests = container.x;
+                // Entries are taken from the end of the vector and stay queued while their bounds
+                // are non-null and M0 rejects them; null bounds or an accepted M0 result completes
+                // the entry with d61.a.
+                while (true) {
+                    ef0 vector = requests.a;
+                    int size = vector.g;
+                    if (size == 0) {
+                        break;
+                    }
+                    if (size == 0) {
+                        throw new NoSuchElementException("MutableVector is empty.");
+                    }
+                    size--;
+                    // Reads the last entry without removing it; removal happens only after the
+                    // check passes.
+                    sp0 bounds = (sp0) ((ji) vector.e[size]).a.a();
+                    if (bounds == null ? false : !mi.M0(container, bounds, 0L, 0L, 3)) {
+                        break;
+                    }
+                    ef0 remaining = requests.a;
+                    ((ji) remaining.k(remaining.g - 1)).b.h(d61.a);
+                }
+                // y is cleared only once w yields non-null bounds that M0 accepts; otherwise it
+                // stays set for the next run.
+                if (container.y) {
+                    sp0 bounds = (sp0) container.w.a();
+                    if (bounds != null && mi.M0(container, bounds, 0L, 0L, 3)) {
+                        container.y = false;
+                    }
+                }
+                // Runs after the queue is trimmed, so K0 sees only the remaining requests.
+                result.e = container.K0(target, 0L);
+                start = d61.a;
+                break;
+            }
+            case 3:
+            {
+                qv host = (qv) this.operand1;
+                ad replacement = (ad) this.operand2;
+                cy0 override = (cy0) this.operand3;
+                ch context = host.M;
+                ad previous = context.b;
+                // Temporarily swaps the host's state, restoring every field even when B fails.
+                try {
+                    context.b = replacement;
+                    cy0 savedOverride = host.G;
+                    int[] savedInts = host.o;
+                    he0 savedEntries = host.v;
+                    // o and v stay null only while B runs; the finally block puts back the saved
+                    // values.
+                    host.o = null;
+                    host.v = null;
+                    try {
+                        host.G = override;
+                        boolean savedFlag = context.e;
+                        try {
+                            // e is forced false just for the B call and restored before G, o and v
+                            // are.
+                            context.e = false;
+                            host.B(null, null);
+                        } finally {
+                            context.e = savedFlag;
+                        }
+                    } finally {
+                        host.G = savedOverride;
+                        host.o = savedInts;
+                        host.v = savedEntries;
+                    }
+                } finally {
+                    context.b = previous;
+                }
+                start = d61.a;
+                break;
+            }
+            case 4:
+            {
+                av handler = (av) this.operand1;
+                zp0 reference = (zp0) this.operand2;
+                px key = (px) this.operand3;
+                a90 node = (a90) reference.e;
+                ve0 entries = node.q;
+                // The map is created on first use and kept on the node for later calls.
+                if (entries == null) {
+                    long[] groups = st0.a;
+                    entries = new ve0();
+                    node.q = entries;
+                }
+                Object found = entries.g(key);
+                // Get-or-create: a repeated key reuses its existing y80 instead of adding a second
+                // one.
+                if (found == null) {
+                    found = new y80(node);
+                    entries.l(key, found);
+                }
+                y80 entry = (y80) found;
+                // e is reset to false on every call, including for an entry that already existed.
+                entry.e = false;
+                handler.d(entry, key);
+                start = d61.a;
+                break;
+            }
+            case 5:
+            {
+                SharedPreferences sp = (SharedPreferences) this.operand1;
+                Map values = (Map) this.operand2;
+                Context context = (Context) this.operand3;
+                // Replaces all stored preferences with the given values and restarts the activity.
+                SharedPreferences.Editor editor = sp.edit().clear();
+                for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
+                    String key = (String) entry.getKey();
+                    Object value = entry.getValue();
+                    // Boolean, Integer, Long and Float use their matching putters; every other
+                    // value is cast to String, so a value of another type throws
+                    // ClassCastException, and a null value reaches putString as null.
+                    if (value instanceof Boolean) {
+                        editor.putBoolean(key, (Boolean) value);
+                        continue;
+                    }
+                    if (value instanceof Integer) {
+                        editor.putInt(key, ((Number) value).intValue());
+                        continue;
+                    }
+                    if (value instanceof Long) {
+                        editor.putLong(key, ((Number) value).longValue());
+                        continue;
+                    }
+                    if (value instanceof Float) {
+                        editor.putFloat(key, ((Number) value).floatValue());
+                        continue;
+                    }
+                    editor.putString(key, (String) value);
+                }
+                // apply updates the in-memory preferences at once and writes to disk in the
+                // background, so the recreated activity reads the new values.
+                editor.apply();
+                ((Activity) context).recreate();
+                start = d61.a;
+                break;
+            }
+            case 6:
+            {
+                PuzzleBoard board = (PuzzleBoard) this.operand1;
+                af0 wrongCells = (af0) this.operand2;
+                af0 checked = (af0) this.operand3;
+                Set set;
+                boolean[] solution = (boolean[]) board.solution.getValue();
+                // Without a solution, the set of wrong cells comes from a fixed value instead of
+                // being computed.
+                if (solution != null) {
+                    k00 indices = e8.Q(board.getCells());
+                    ArrayList wrong = new ArrayList<>();
+                    Iterator iterator = indices.iterator();
+                    while (((l00) iterator).g) {
+                        Object next = ((l00) iterator).next();
+                        int idx = ((Number) next).intValue();
+                        // A cell is wrong when it is 1 but the solution is false, or 2 but the
+                        // solution is true; any other cell value never counts. For example, cells
+                        // [1, 2, 0] with solution [false, false, true] give {0}.
+                        if (board.getCells()[idx] == 1 && !solution[idx]
+                                || board.getCells()[idx] == 2 && solution[idx]) {
+                            wrong.add(next);
+                        }
+                    }
+                    set = ge.u0(wrong);
+                } else {
+                    set = fq.e;
+                }
+                wrongCells.setValue(set);
+                // The checked flag is set after wrongCells, so the wrong cells are already in
+                // place when the flag changes.
+                checked.setValue(Boolean.TRUE);
+                start = d61.a;
+                break;
+            }
+            case 7:
+            {
+                qk0 firstCounter = (qk0) this.operand1;
+                qk0 secondCounter = (qk0) this.operand2;
+                af0 screen = (af0) this.operand3;
+                // Both counters are zeroed before the screen switches, so the new screen starts
+                // from 0.
+                firstCounter.i(0);
+                secondCounter.i(0);
+                screen.setValue(MenuScreen.CAMPAIGN);
+                start = d61.a;
+                break;
+            }
+            case 8:
+            {
+                wu gameState = (wu) this.operand1;
+                pg0 node = (pg0) this.operand2;
+                vp0 result = (vp0) this.operand3;
+                jr0 lastPosition = pg0.a0;
+                // gameState runs on lastPosition before any comparison, so the checks below see
+                // its updated s and t.
+                gameState.g(lastPosition);
+                boolean factsSame = f10.f(node.N, lastPosition.s);
+                boolean safeChanged = node.Q != lastPosition.t;
+                // Assigns B as a side effect, so later reads of lastPosition.B use these fresh
+                // ranges.
+                bx ranges = lastPosition.B = lastPosition.s.a(lastPosition.v, lastPosition.y, lastPosition.x);
+                boolean rectSame = f10.f(node.P, ranges.r());
+                // result.e is true only when the rectangle changed, whatever happened to N or Q.
+                result.e = !rectSame;
+                if (!factsSame || safeChanged || !rectSame) {
+                    node.N = lastPosition.s;
+                    node.Q = lastPosition.t;
+                    bx currentRanges = lastPosition.B;
+                    sp0 emptyRect = sp0.e;
+                    sp0 rect;
+                    // Null ranges or a null rectangle fall back to sp0.e.
+                    if (currentRanges == null || (rect = currentRanges.r()) == null) {
+                        rect = emptyRect;
+                    }
+                    node.P = rect;
+                    bx boundingRanges = lastPosition.B;
+                    if (boundingRanges != null) {
+                        sp0 boundingRect = boundingRanges.r();
+                        if (boundingRect != null) {
+                            // O holds the rounded form of the bounding rectangle, or sp0.e when
+                            // there is none.
+                            n00 rounded = wx.z(boundingRect);
+                            emptyRect = new sp0(rounded.a, rounded.b, rounded.c, rounded.d);
+                        }
+                    }
+                    node.O = emptyRect;
+                    // R is still false on the first run, so G is never called then.
+                    if (node.R && (safeChanged || node.Q && !factsSame)) {
+                        node.y.G();
+                    }
+                }
+                node.R = true;
+                start = d61.a;
+                break;
+            }
+            case 9:
+            {
+                lv anchor = (lv) this.operand1;
+                gy0 buffer = (gy0) this.operand2;
+                lj0 source = (lj0) this.operand3;
+                if (anchor != null) {
+                    // With an anchor, the buffer is advanced by the anchor's position minus t; a
+                    // null anchor leaves it in place.
+                    buffer.a(buffer.c(anchor) - buffer.t);
+                }
+                List current = e10.k(buffer, null, buffer.t, null);
+                vg last = (vg) ge.k0(current);
+                Integer lastKey;
+                if (last != null) {
+                    lastKey = last.b;
+                } else {
+                    lastKey = null;
+                }
+                List pending = source.e(lastKey);
+                // The first pending entry is rebuilt with its a value and lastKey; the others
+                // follow unchanged, and with no last entry or an empty list, pending is used as
+                // is.
+                if (lastKey != null && !pending.isEmpty()) {
+                    vg first = (vg) ge.d0(pending);
+                    List rest = ge.b0(pending);
+                    int firstValue = first.a;
+                    pending = ge.l0(tj.A(new vg(firstValue, null, lastKey)), rest);
+                }
+                // The result lists the current entries first, then the pending ones.
+                start = new tg(ge.l0(current, pending), source.f());
+                break;
+            }
+            default:
+            {
+                View view = (p) this.operand1;
+                d5 listener = (d5) this.operand2;
+                p7 observer = (p7) this.operand3;
+                // Detaches the listener and drops the observer registered on the view.
+                view.removeOnAttachStateChangeListener(listener);
+                wx.q(view).a.remove(observer);
+                start = d61.a;
+                break;
+            }
+        }
+        return start;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * Draws the directions, then an Undo card and a Redo card bound to the history.
+ */
+public final class UndoRedoButtons implements BinaryCallback {
+    public UndoRedoButtons(SharedPreferences prefs, RuleCounter scope, PuzzleBoard history, SoundPlayer labels, String tag, MistakeState state) {
+        super();
+        this.preferences = prefs;
+        this.scope = scope;
+        this.history = history;
+        this.labels = labels;
+        this.tag = tag;
+        this.state = state;
+    }
+
+    @Override
+    public final Object content(Object object0, Object object1) {
+        ComposeContext composer = (ComposeContext)object0;
+        int changedFlags = (Integer)object1;
+        // The second argument is false only when the low two bits of changedFlags are 2. When
+        // shouldExecute declines, skipToGroupEnd must still run.
+        if(composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            SharedPreferences e = this.preferences;
+            Directions.render(e, this.scope, composer, 48);
+            // Undo is enabled only while the undo history is non-empty.
+            boolean undoHistory = !this.history.undoHistory.isEmpty();
+            MetalTier accent = MetalTier.IRON;
+            IconRef titleStyle = SpiderComponents.titleStyle;
+            // The undo reference is remembered and rebuilt only when history changes or no value
+            // is stored yet.
+            boolean undoChanged = composer.changed(this.history);
+            Object value = composer.rememberedValue();
+            if(undoChanged || value == Remembered.EMPTY) {
+                PuzzleBoard history = this.history;
+                MethodReference undoReference = new MethodReference(0, history, PuzzleBoard.class, "undo", "undo()V", 0, ((byte)6));
+                composer.updateRememberedValue(undoReference);
+                value = undoReference;
+            }
+            PuzzleBoard history1 = this.history;
+            SoundPlayer labels = this.labels;
+            String tag = this.tag;
+            MistakeState stateFlow = this.state;
+            ButtonAction undoAction = new ButtonAction(((Action)value), labels, e, tag, history1, stateFlow, ((byte)0));
+            SpiderComponents.SpiderCard("", null, undoHistory, null, accent, titleStyle, "Undo", undoAction, composer, 1597446, 10);
+            boolean undoHistory1 = !this.history.redoHistory.isEmpty();
+            IconRef labelStyle = SpiderComponents.labelStyle;
+            // Remembered values are read in call order, undo before redo, so swapping the two
+            // blocks would swap the stored references.
+            boolean redoChanged = composer.changed(this.history);
+            Object value1 = composer.rememberedValue();
+            if(redoChanged || value1 == Remembered.EMPTY) {
+                PuzzleBoard history2 = this.history;
+                MethodReference redoReference = new MethodReference(0, history2, PuzzleBoard.class, "redo", "redo()V", 0, ((byte)7));
+                composer.updateRememberedValue(redoReference);
+                value1 = redoReference;
+            }
+            PuzzleBoard history3 = this.history;
+            SoundPlayer labels1 = this.labels;
+            String tag1 = this.tag;
+            MistakeState stateFlow1 = this.state;
+            ButtonAction redoAction = new ButtonAction(((Action)value1), labels1, e, tag1, history3, stateFlow1, ((byte)0));
+            SpiderComponents.SpiderCard("", null, undoHistory1, null, accent, labelStyle, "Redo", redoAction, composer, 1597446, 10);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    public final SharedPreferences preferences;
+    public final RuleCounter scope;
+    public final PuzzleBoard history;
+    public final SoundPlayer labels;
+    public final String tag;
+    public final MistakeState state;
+}
