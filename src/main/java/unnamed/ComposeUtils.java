@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 import android.window.BackEvent;
+import kotlin.Result.Failure;
+import kotlin.collections.ArrayDeque;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -21,14 +23,14 @@ import java.util.Set;
 
 public abstract class ComposeUtils implements Switchable {
     public static final boolean searchSolutions(PuzzleSolver solver, PuzzleSpec spec, ArrayList solutions, SearchCounter counter, int[] cells) {
-        if (!(solver.propagate(cells, null) && solver.solve(cells))) {
+        if (!(solver.propagate(cells, null) && solver.deduce(cells))) {
             return true;
         } else {
             int index = ArrayUtils.indexOf(cells, 0);
             if (index < 0) {
-                boolean[] solution = new boolean[solver.cellCount];
+                boolean[] solution = new boolean[solver.CELL_COUNT];
 
-                for(int cell = 0; cell < solver.cellCount; ++cell) {
+                for(int cell = 0; cell < solver.CELL_COUNT; ++cell) {
                     solution[cell] = cells[cell] == 1;
                 }
 
@@ -62,7 +64,7 @@ public abstract class ComposeUtils implements Switchable {
         PuzzleSolver solver = new PuzzleSolver(spec);
         int[] initialState = solver.initialState();
         ArrayList unusedCells = null;
-        if (solver.propagate(initialState, null) && solver.solve(initialState)) {
+        if (solver.propagate(initialState, null) && solver.deduce(initialState)) {
             IntRange unusedCellRange = ArrayUtils.indices(initialState);
             unusedCells = new ArrayList<>();
             Iterator iterator = unusedCellRange.iterator();
@@ -173,7 +175,7 @@ public abstract class ComposeUtils implements Switchable {
 
         outer:
         while (true) {
-            int index = nodesToVisit.size;
+            int index = nodesToVisit.count;
             if (index == 0) {
                 return;
             }
@@ -257,7 +259,7 @@ public abstract class ComposeUtils implements Switchable {
 
         outer:
         while (true) {
-            int index = nodesToVisit.size;
+            int index = nodesToVisit.count;
             if (index == 0) {
                 return;
             }
@@ -273,7 +275,7 @@ public abstract class ComposeUtils implements Switchable {
                             if (el instanceof KeyedNode) {
                                 KeyedNode keyed = (KeyedNode) el;
                                 TraversalAction result;
-                                if (Equality.areEqual(receiver.traverseKey(), keyed.traverseKey()) && receiver.getClass() == keyed.getClass()) {
+                                if (Util.areEqual(receiver.traverseKey(), keyed.traverseKey()) && receiver.getClass() == keyed.getClass()) {
                                     result = (TraversalAction) block.invoke(keyed);
                                 } else {
                                     result = TraversalAction.ContinueTraversal;
@@ -334,7 +336,7 @@ public abstract class ComposeUtils implements Switchable {
         return (long)value << 32;
     }
 
-    public static final void bindStateEffect(Object state, int slot, PinnedItemList getter, ComposableContent setter, ComposeContext composer, int changed) {
+    public static final void bindStateEffect(Object state, int slot, PinnedItemList getter, ComposableContent setter, Composer composer, int changed) {
         composer.startRestartGroup(872548579);
         int dirty;
         if ((changed & 6) == 0) {
@@ -358,7 +360,7 @@ public abstract class ComposeUtils implements Switchable {
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             boolean invalid = composer.changed(state) | composer.changed(getter);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            EmptyMarker empty = Composers.EMPTY;
             if (invalid || remembered == empty) {
                 remembered = new PinnableItem(state, getter);
                 composer.updateRememberedValue(remembered);
@@ -366,7 +368,7 @@ public abstract class ComposeUtils implements Switchable {
 
             PinnableItem item = (PinnableItem) remembered;
             item.index = slot;
-            MutableValueState parentState = item.parentState;
+            MistakeState parentState = item.parentState;
             LocalKey pinnableLocal = PinnableLocals.LOCAL_PINNABLE;
             PinnableItem parent = (PinnableItem) composer.consume(pinnableLocal);
             SnapshotScope snapshot = RuntimeUtils.currentSnapshot();
@@ -412,13 +414,13 @@ public abstract class ComposeUtils implements Switchable {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdater scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new PinnableRestart(state, slot, getter, setter, changed);
         }
     }
 
-    public static final void renderComposable(ListContent content, Modifier modifier, ListController controller, GestureDetector gestureDetector, ViewRegister viewRegister, ButtonBinder buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, MenuNavigator onEvent, ComposeContext composer, int changed) {
+    public static final void renderComposable(ListContent content, Modifier modifier, ListController controller, GestureDetector gestureDetector, ViewRegister viewRegister, ButtonBinder buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, MenuNavigator onEvent, Composer composer, int changed) {
         composer.startRestartGroup(-2072102870);
         int dirty = changed | (composer.changed(content) ? 4 : 2) | 374617264;
         int dirty1;
@@ -430,7 +432,7 @@ public abstract class ComposeUtils implements Switchable {
 
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
             composer.startDefaults();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            EmptyMarker empty = Composers.EMPTY;
             int defaultsDirty;
             int contentMayChange;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -473,7 +475,7 @@ public abstract class ComposeUtils implements Switchable {
                 composer.startReplaceGroup(282942128);
                 OverscrollConfig config = (OverscrollConfig) composer.consume(OverscrollLocals.LOCAL_CONFIG);
                 if (config == null) {
-                    composer.endReplaceGroup(false);
+                    composer.end(false);
                     paletteProvider = null;
                 } else {
                     boolean configChanged = composer.changed(config);
@@ -484,7 +486,7 @@ public abstract class ComposeUtils implements Switchable {
                     }
 
                     paletteProvider = (OverscrollHandler) overscroll;
-                    composer.endReplaceGroup(false);
+                    composer.end(false);
                 }
 
                 hapticFeedbackEnabled = true;
@@ -507,7 +509,7 @@ public abstract class ComposeUtils implements Switchable {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdater scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new RenderRestart(content, modifier, controller, gestureDetector, viewRegister, buttonBinder, materialPalette, hapticFeedbackEnabled, paletteProvider, onEvent, changed);
         }
@@ -518,15 +520,15 @@ public abstract class ComposeUtils implements Switchable {
         float y = event.getTouchY();
         float progress = event.getProgress();
         int edge = event.getSwipeEdge();
-        long frameTime = Build.VERSION.SDK_INT >= 36 ? event.getFrameTimeMillis() : 0L;
+        long frameTime = Build.VERSION.SDK_INT >= 36 ? BackEvents.frameTimeMillis(event) : 0L;
         return new BackEventData(edge, progress, x, y, frameTime);
     }
 
-    public static final Event rememberTransitionState(Dispatcher op, RepeatSpec finishedListener, final String identity, ComposeContext composer) {
+    public static final Event rememberTransitionState(Dispatcher op, RepeatSpec finishedListener, final String identity, Composer composer) {
         Float startValue = 0.0F;
         Float endValue = 1.0F;
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = ComposerMarkers.EMPTY;
+        EmptyMarker empty = Composers.EMPTY;
         if (remembered == empty) {
             remembered = new Event(op, startValue, endValue, finishedListener);
             composer.updateRememberedValue(remembered);
@@ -770,14 +772,14 @@ public abstract class ComposeUtils implements Switchable {
 
     public static final boolean isValidSolution(PuzzleSpec spec, boolean[] solution) {
         spec.getClass();
-        Set stars = spec.stars;
-        Set suns = spec.suns;
-        int w = spec.width;
+        Set stars = spec.fixedCells;
+        Set suns = spec.groupCells;
+        int w = spec.columns;
         int h = spec.height;
 
         // every row must hold its required number of filled cells
         for (int y = 0; y < h; y++) {
-            IntRange columns = Preconditions.until(0, w);
+            IntRange columns = IntRanges.until(0, w);
             int filled;
             if (!(columns instanceof Collection) || !((Collection) columns).isEmpty()) {
                 Iterator iterator = columns.iterator();
@@ -795,14 +797,14 @@ public abstract class ComposeUtils implements Switchable {
             } else {
                 filled = 0;
             }
-            if (filled != spec.rowCounts[y]) {
+            if (filled != spec.rowClues[y]) {
                 return false;
             }
         }
 
         // every column must hold its required number of filled cells
         for (int x = 0; x < w; x++) {
-            IntRange rows = Preconditions.until(0, h);
+            IntRange rows = IntRanges.until(0, h);
             int filled;
             if (!(rows instanceof Collection) || !((Collection) rows).isEmpty()) {
                 Iterator iterator = rows.iterator();
@@ -820,7 +822,7 @@ public abstract class ComposeUtils implements Switchable {
             } else {
                 filled = 0;
             }
-            if (filled != spec.columnCounts[x]) {
+            if (filled != spec.columnClues[x]) {
                 return false;
             }
         }
@@ -912,7 +914,7 @@ public abstract class ComposeUtils implements Switchable {
 
                 // all empty cells must be connected
                 boolean[] visited = new boolean[cellCount];
-                WorkQueue queue = new WorkQueue(ListUtils.singletonList(Integer.valueOf(lastEmpty)));
+                ArrayDeque queue = new ArrayDeque(ListUtils.singletonList(Integer.valueOf(lastEmpty)));
                 visited[lastEmpty] = true;
                 int reached = 0;
                 while (!queue.isEmpty()) {
@@ -955,7 +957,7 @@ public abstract class ComposeUtils implements Switchable {
                                 if (rightEdge <= w) {
                                     int bottomEdge = top + 3;
                                     if (bottomEdge <= h) {
-                                        IntRange blockRange = Preconditions.until(0, 9);
+                                        IntRange blockRange = IntRanges.until(0, 9);
                                         ArrayList block = new ArrayList<>(SetUtils.sizeOrDefault(blockRange));
                                         Iterator blockIterator = blockRange.iterator();
                                         while (true) {
@@ -1000,7 +1002,7 @@ public abstract class ComposeUtils implements Switchable {
                                                 }
                                             }
                                             if (sunsInBlock == 1) {
-                                                Iterator sideIterator = Preconditions.until(0, 3).iterator();
+                                                Iterator sideIterator = IntRanges.until(0, 3).iterator();
                                                 int openings = 0;
                                                 while (true) {
                                                     IntIterator stepIterator = (IntIterator) sideIterator;
@@ -1148,9 +1150,9 @@ public abstract class ComposeUtils implements Switchable {
         return lines;
     }
 
-    public static final Dispatcher rememberDispatcher(String label, ComposeContext composer) {
+    public static final Dispatcher rememberDispatcher(String label, Composer composer) {
         Object remembered = composer.rememberedValue();
-        if (remembered == ComposerMarkers.EMPTY) {
+        if (remembered == Composers.EMPTY) {
             remembered = new Dispatcher();
             composer.updateRememberedValue(remembered);
         }
@@ -1159,11 +1161,11 @@ public abstract class ComposeUtils implements Switchable {
         return dispatcher;
     }
 
-    public static final Object rememberCached(Object[] inputs, Action init, ComposeContext composer) {
+    public static final Object rememberCached(Object[] inputs, Action init, Composer composer) {
         return rememberCachedInternal(Arrays.copyOf(inputs, inputs.length), CoreDefaults.AUTO_SAVER, init, composer, 3456);
     }
 
-    public static final Object rememberCachedInternal(Object[] inputs, Saver saver, Action init, ComposeContext composer, int changed) {
+    public static final Object rememberCachedInternal(Object[] inputs, Saver saver, Action init, Composer composer, int changed) {
         long keyHash = composer.compoundKeyHash;
         CoreDefaults.checkRadix(36);
         String key = Long.toString(keyHash, 36);
@@ -1172,7 +1174,7 @@ public abstract class ComposeUtils implements Switchable {
         SaveableRegistry registry = (SaveableRegistry) composer.consume(RegistryLocals.LOCAL_REGISTRY);
         Object remembered = composer.rememberedValue();
         Object value = null;
-        EmptyMarker empty = ComposerMarkers.EMPTY;
+        EmptyMarker empty = Composers.EMPTY;
         if (remembered == empty) {
             Object restored;
             Object restoredValue;
@@ -1211,7 +1213,7 @@ public abstract class ComposeUtils implements Switchable {
         return result;
     }
 
-    public static final Object rememberCachedDefault(Object[] inputs, Saver saver, Action init, ComposeContext composer, int changed) {
+    public static final Object rememberCachedDefault(Object[] inputs, Saver saver, Action init, Composer composer, int changed) {
         return rememberCachedInternal(Arrays.copyOf(inputs, inputs.length), saver, init, composer, changed << 3 & 0x1c00 | 0x180);
     }
 

@@ -25,7 +25,7 @@ public final class LocaleKey {
         if (this == other) {
             return true;
         }
-        return Util.f(
+        return Util.areEqual(
                 locale.toLanguageTag(),
                 ((LocaleKey) other).locale.toLanguageTag()
         );

@@ -13,12 +13,12 @@ public final class ModifierCompanion implements Modifier {
     }
 
     @Override
-    public final Object foldIn(TwoArgFunction operation, Object obj) {
+    public final Object foldIn(SuspendFunction operation, Object obj) {
         return obj;
     }
 
     @Override
-    public final boolean all(OneArgFunction function1) {
+    public final boolean all(MenuNavigator function1) {
         return true;
     }
 

@@ -18,9 +18,11 @@ public final class PuzzleBoard {
     public final int cellCount;
     public final String md5Hex;
 
-    public final StateHolder _cells;
-    public final StateHolder isSolved;
-    public final StateHolder isValid;
+    public final MistakeState _cells;
+    public final MistakeState isSolved;
+    public final MistakeState isValid;
+    // the unique solution (walls true), once the screen has found it
+    public final MistakeState solution = StateFactory.createState(null);
 
     public final HistoryList undoStack = new HistoryList();
     public final HistoryList redoStack = new HistoryList();
@@ -36,7 +38,7 @@ public final class PuzzleBoard {
 
     public PuzzleBoard(PuzzleSpec puzzle, String initialState, String puzzleId) {
         this.puzzle = puzzle;
-        this.width = puzzle.width;
+        this.width = puzzle.columns;
         this.cellCount = this.width * puzzle.height;
         // This holds the decimal text of the id's hashCode. Saved state is restored only when its
         // first field equals this value or puzzleId.
@@ -47,7 +49,7 @@ public final class PuzzleBoard {
         final UpdateFunction updateFunction = new UpdateFunction(this, (byte) 20);
         this.derivedState = new DerivedState(updateFunction);
         // populate data; saved state is "id:cells:undo:redo:complete"
-        final List parts = Strings.split((initialState != null) ? initialState : "", new char[]{':'});
+        final List parts = StringsExt.split((initialState != null) ? initialState : "", new char[]{':'});
         // If neither key matches, nothing is restored. The board then keeps all zeros, empty
         // stacks, and false for isSolved and isValid.
         if (Util.equals(parts.get(0), this.md5Hex) || Util.equals(parts.get(0), puzzleId)) {
@@ -111,7 +113,7 @@ public final class PuzzleBoard {
      */
     public static final ArrayList parseCellGroups(PuzzleBoard board,
             String raw) {
-        Iterable splits = Strings.split(raw != null ? raw : "", new char[]{','});
+        Iterable splits = StringsExt.split(raw != null ? raw : "", new char[]{','});
         ArrayList result = new ArrayList();
         for (String group : (Iterable<String>) splits) {
             int[] cells = parseCells(board, group);
@@ -181,8 +183,8 @@ public final class PuzzleBoard {
     }
 
     public final boolean isFixedCell(int index) {
-        return this.puzzle.blockedCells.contains(Integer.valueOf(index))
-                || this.puzzle.forcedCells.contains(Integer.valueOf(index));
+        return this.puzzle.fixedCells.contains(Integer.valueOf(index))
+                || this.puzzle.groupCells.contains(Integer.valueOf(index));
     }
 
     // the first move away from the cursor locks the drag to a row or a column
@@ -311,9 +313,9 @@ public final class PuzzleBoard {
                 int ch;
                 if (filled[i]) {
                     ch = 35;
-                } else if (spec.blockedCells.contains(Integer.valueOf(i))) {
+                } else if (spec.fixedCells.contains(Integer.valueOf(i))) {
                     ch = 77;
-                } else if (spec.forcedCells.contains(Integer.valueOf(i))) {
+                } else if (spec.groupCells.contains(Integer.valueOf(i))) {
                     ch = 67;
                 } else {
                     ch = 46;
@@ -342,7 +344,7 @@ public final class PuzzleBoard {
     public final String serialize() {
         List header = ListUtils.listOf(new String[]{this.md5Hex, ArrayUtils.joinToString(this.getCells(), "")});
         Iterable stacks = ListUtils.listOf(new HistoryList[]{this.undoStack, this.redoStack, this.completeStack});
-        ArrayList groups = new ArrayList(CollectionSizes.sizeOrDefault(stacks));
+        ArrayList groups = new ArrayList(SetUtils.sizeOrDefault(stacks));
         for (HistoryList stack : (Iterable<HistoryList>) stacks) {
             groups.add(CollectionsExt.joinToString(stack, ",", null, null,
                     new FunctionRef(1, this, PuzzleBoard.class, "text", "text([I)Ljava/lang/String;", 0, (byte) 2),
@@ -384,7 +386,7 @@ public final class PuzzleBoard {
                 }
                 // The first row or column whose count differs from its hint ends the check and
                 // leaves isValid false.
-                if (filledCount != spec.rowHints[row]) {
+                if (filledCount != spec.rowClues[row]) {
                     this.isValid.setValue(valid);
                     return;
                 }
@@ -400,7 +402,7 @@ public final class PuzzleBoard {
                         ListUtils.throwCountOverflow();
                     }
                 }
-                if (filledCount != spec.columnHints[column]) {
+                if (filledCount != spec.columnClues[column]) {
                     this.isValid.setValue(valid);
                     return;
                 }
@@ -410,4 +412,28 @@ public final class PuzzleBoard {
         this.isValid.setValue(valid);
     }
 
+    // One snapshot goes back from the undo stack; the cells it replaces go on the redo stack.
+    public final void undo() {
+        int[] previous = (int[]) CollectionsExt.lastOrNull(this.undoStack);
+        if (previous != null) {
+            this.undoStack.remove(this.undoStack.size() - 1);
+            this.redoStack.add(this.getCells());
+            this.horizontal = null;
+            this.setCells(previous);
+        }
+    }
+
+    public final void redo() {
+        int[] next = (int[]) CollectionsExt.lastOrNull(this.redoStack);
+        if (next != null) {
+            this.redoStack.remove(this.redoStack.size() - 1);
+            this.undoStack.add(this.getCells());
+            this.horizontal = null;
+            this.setCells(next);
+        }
+    }
+
+    public final String text(int[] cells) {
+        return ArrayUtils.joinToString(cells, "");
+    }
 }

@@ -134,7 +134,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                 // cells bordering the room on all four sides
                 ArrayList border = new ArrayList<>();
                 // Builds a ring of 12 cells, 3 per side, with the diagonal corners left out.
-                RangeIterator offsets = (RangeIterator) Preconditions.until(0, 3).iterator();
+                RangeIterator offsets = (RangeIterator) IntRanges.until(0, 3).iterator();
                 while (offsets.hasNext()) {
                     int offset = offsets.nextInt();
                     Pair[] sides = new Pair[4];
@@ -280,7 +280,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                     blocks:
                     for (int dy = -1; dy < 1; dy++) {
                         for (int dx = -1; dx < 1; dx++) {
-                            IndexRange corners = Preconditions.until(0, 4);
+                            IndexRange corners = IntRanges.until(0, 4);
                             if (corners instanceof Collection && ((Collection) corners).isEmpty()) {
                                 keepsSquaresClosed = false;
                                 break blocks;

@@ -31,7 +31,7 @@ public final class PuzzleSolver {
 
    public PuzzleSolver(PuzzleSpec puzzle) {
       this.puzzle = puzzle;
-      this.WIDTH = puzzle.width;
+      this.WIDTH = puzzle.columns;
       this.HEIGHT = puzzle.height;
       this.CELL_COUNT = this.WIDTH * this.HEIGHT;
       boolean[] fixed = new boolean[this.CELL_COUNT];
@@ -67,7 +67,7 @@ public final class PuzzleSolver {
       }
 
       // rows first, then columns; clues use the same order
-      this.lines = ge.l0(rows, columns);
+      this.lines = CollectionsExt.plus(rows, columns);
 
       int[] rowClues = this.puzzle.rowClues;
       int[] columnClues = this.puzzle.columnClues;
@@ -114,7 +114,7 @@ public final class PuzzleSolver {
             }
          }
 
-         neighborCells[i] = ge.r0(present);
+         neighborCells[i] = CollectionsExt.toIntArray(present);
       }
 
       this.neighbors = neighborCells;
@@ -154,7 +154,7 @@ public final class PuzzleSolver {
 
       this.quads = quadList;
 
-      ArrayList<List<Region>> groupList = new ArrayList<>(he.X(groupCells));
+      ArrayList<List<Region>> groupList = new ArrayList<>(SetUtils.sizeOrDefault(groupCells));
 
       for (Object element : groupCells) {
          int groupCell = ((Number) element).intValue();
@@ -197,24 +197,24 @@ public final class PuzzleSolver {
          for (int origin : validOrigins) {
             int x = origin % this.WIDTH;
             int y = origin / this.WIDTH;
-            ArrayList<hk0> borderPoints = new ArrayList<>();
+            ArrayList<Pair> borderPoints = new ArrayList<>();
 
             // The border is the 12 edge-adjacent cells around the 3x3 block: three above, below,
             // left and right, with no corners.
             for (int k = 0; k < 3; k++) {
-               hk0[] points = new hk0[4];
-               points[0] = new hk0(x + k, y - 1);
-               points[1] = new hk0(x + k, y + 3);
-               points[2] = new hk0(x - 1, y + k);
-               points[3] = new hk0(x + 3, y + k);
-               le.Z(borderPoints, tj.B(points));
+               Pair[] points = new Pair[4];
+               points[0] = new Pair(x + k, y - 1);
+               points[1] = new Pair(x + k, y + 3);
+               points[2] = new Pair(x - 1, y + k);
+               points[3] = new Pair(x + 3, y + k);
+               MutableCollectionsExt.addAll(borderPoints, ListUtils.listOf(points));
             }
 
-            ArrayList<hk0> insidePoints = new ArrayList<>();
+            ArrayList<Pair> insidePoints = new ArrayList<>();
 
-            for (hk0 point : borderPoints) {
-               int px = ((Number) point.e).intValue();
-               int py = ((Number) point.f).intValue();
+            for (Pair point : borderPoints) {
+               int px = ((Number) point.first).intValue();
+               int py = ((Number) point.second).intValue();
                if (px >= 0 && px < this.WIDTH && py >= 0 && py < this.HEIGHT) {
                   insidePoints.add(point);
                }
@@ -222,9 +222,9 @@ public final class PuzzleSolver {
 
             ArrayList<Integer> border = new ArrayList<>(insidePoints.size());
 
-            for (hk0 point : insidePoints) {
-               int px = ((Number) point.e).intValue();
-               border.add(((Number) point.f).intValue() * this.WIDTH + px);
+            for (Pair point : insidePoints) {
+               int px = ((Number) point.first).intValue();
+               border.add(((Number) point.second).intValue() * this.WIDTH + px);
             }
 
             int[] cells = new int[9];
@@ -233,7 +233,7 @@ public final class PuzzleSolver {
                cells[k] = k % 3 + (k / 3 * this.WIDTH + origin);
             }
 
-            regions.add(new Region(cells, ge.r0(border)));
+            regions.add(new Region(cells, CollectionsExt.toIntArray(border)));
          }
 
          groupList.add(regions);
@@ -247,12 +247,12 @@ public final class PuzzleSolver {
          ArrayList<Integer> indices = new ArrayList<>();
 
          for (int q = 0; q < this.quads.size(); q++) {
-            if (e8.S(this.quads.get(q), cell) >= 0) {
+            if (ArrayUtils.indexOf(this.quads.get(q), cell) >= 0) {
                indices.add(q);
             }
          }
 
-         quadIndices[cell] = ge.r0(indices);
+         quadIndices[cell] = CollectionsExt.toIntArray(indices);
       }
 
       this.quadsByCell = quadIndices;
@@ -266,14 +266,14 @@ public final class PuzzleSolver {
             for (Region region : this.groups.get(g)) {
                // Border cells count too, because checkGroup reads border states as well as cell
                // states.
-               if (e8.S(region.cells, cell) >= 0 || e8.S(region.border, cell) >= 0) {
+               if (ArrayUtils.indexOf(region.cells, cell) >= 0 || ArrayUtils.indexOf(region.border, cell) >= 0) {
                   indices.add(g);
                   break;
                }
             }
          }
 
-         groupIndices[cell] = ge.r0(indices);
+         groupIndices[cell] = CollectionsExt.toIntArray(indices);
       }
 
       this.groupsByCell = groupIndices;
@@ -458,7 +458,7 @@ public final class PuzzleSolver {
             // since the last pass. Assignments it makes refill the queue for another round.
             if (!failed && this.changed) {
                this.changed = false;
-               int start = e8.S(this.state, 2);
+               int start = ArrayUtils.indexOf(this.state, 2);
                if (start < 0) {
                   // With no 2 cells there is nothing to connect. changed is already cleared, so
                   // the next round returns.
@@ -616,7 +616,7 @@ public final class PuzzleSolver {
                if (!forcedCells.isEmpty()) {
                   // Forced cells are already set in arr, so they are passed as seeds so that their
                   // rules get rechecked.
-                  if (!this.propagate(arr, ge.r0(forcedCells))) {
+                  if (!this.propagate(arr, CollectionsExt.toIntArray(forcedCells))) {
                      return false;
                   }
 

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/** A bound reference to a board method, picked by kind; invoking it calls the method. */
+public final class FunctionRef extends FunctionReferenceImpl implements MenuNavigator {
+    public final byte kind;
+
+    public FunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        switch (this.kind) {
+            case 2:
+                return ((PuzzleBoard) this.receiver).text((int[]) argument);
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's tween: a duration in milliseconds and an easing. */
+public final class Dimension {
+    public final int durationMillis;
+    public final ValueMapper easing;
+
+    public Dimension(int durationMillis, ValueMapper easing) {
+        this.durationMillis = durationMillis;
+        this.easing = easing;
+    }
+}

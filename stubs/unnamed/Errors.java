@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's error helpers. */
+public final class Errors {
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for the lazy list's content padding, in pixels (none by default). */
+public final class GestureDetector {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's lazy item provider. */
+public final class ItemProviderHolder {
+    public final Action provider;
+
+    public ItemProviderHolder(Action provider) {
+        this.provider = provider;
+    }
+
+    public final ListScope items() {
+        return (ListScope) this.provider.invoke();
+    }
+}

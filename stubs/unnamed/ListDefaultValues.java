@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's lazy list defaults. */
+public final class ListDefaultValues {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's packed int pairs. */
+public final class PackedInts {
+    public static final int DEFAULT = 0;
+}

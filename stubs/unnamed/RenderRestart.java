@@ -1,0 +1,38 @@
+package unnamed;
+
+/** Stand-in for the restart block of ComposeUtils.renderComposable. */
+public final class RenderRestart implements SuspendFunction {
+    public final ListContent content;
+    public final Modifier modifier;
+    public final ListController controller;
+    public final GestureDetector padding;
+    public final ViewRegister arrangement;
+    public final ButtonBinder alignment;
+    public final FlingHandler fling;
+    public final boolean scrollEnabled;
+    public final OverscrollHandler overscroll;
+    public final MenuNavigator onEvent;
+    public final int changed;
+
+    public RenderRestart(ListContent content, Modifier modifier, ListController controller, GestureDetector padding, ViewRegister arrangement,
+            ButtonBinder alignment, FlingHandler fling, boolean scrollEnabled, OverscrollHandler overscroll, MenuNavigator onEvent, int changed) {
+        this.content = content;
+        this.modifier = modifier;
+        this.controller = controller;
+        this.padding = padding;
+        this.arrangement = arrangement;
+        this.alignment = alignment;
+        this.fling = fling;
+        this.scrollEnabled = scrollEnabled;
+        this.overscroll = overscroll;
+        this.onEvent = onEvent;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changedFlags) {
+        ComposeUtils.renderComposable(this.content, this.modifier, this.controller, this.padding, this.arrangement, this.alignment, this.fling,
+                this.scrollEnabled, this.overscroll, this.onEvent, (Composer) composer, this.changed | 1);
+        return kotlin.Unit.INSTANCE;
+    }
+}

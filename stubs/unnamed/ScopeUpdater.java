@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's restart scope: it keeps the block that recomposes its group. */
+public final class ScopeUpdater {
+    public SuspendFunction block;
+}
