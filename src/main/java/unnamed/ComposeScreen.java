@@ -150,7 +150,7 @@ public final class ComposeScreen implements SuspendFunction {
                     bx.K(j2.z, composer, modifier);
                     // When board.h() is true, an empty V/p group stands in for the buttons, so
                     // both branches open and close one group.
-                    if (!board.h()) {
+                    if (!board.isSolved()) {
                         composer.V(729256516);
                         if (label != null) {
                             composer.V(729389847);
@@ -172,7 +172,7 @@ public final class ComposeScreen implements SuspendFunction {
                             composer.p(false);
                         }
                         // reset is only enabled when some cell is non-zero
-                        int[] cells = board.g();
+                        int[] cells = board.getCells();
                         // An empty cells array leaves this false, so reset stays disabled.
                         boolean hasEntries = false;
                         for (int cell : cells) {

@@ -137,7 +137,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 me.endGroup(false);
                 // The else branch opens and closes an empty group so the group structure stays
                 // stable whether or not the warning line is shown.
-                if (checkRules && (Boolean) board.validFlag.getValue()) {
+                if (checkRules && (Boolean) board.isValid.getValue()) {
                     me.startReplaceGroup(-865302790);
                     TextComposables.text("Every count is met, yet a rule is broken.", null, BoardUi.TEXT_COLOR, 0L, new FontStyleValue(1), null, null, 0L,
                             new DecorationValue(3), 0L, 0, false, 0, 0, null, me, 6, 0, 261082);

@@ -26,7 +26,7 @@ public final class UndoRedoButtons implements BinaryCallback {
             SharedPreferences e = this.preferences;
             Directions.render(e, this.scope, composer, 48);
             // Undo is enabled only while the undo history is non-empty.
-            boolean undoHistory = !this.history.undoHistory.isEmpty();
+            boolean undoHistory = !this.history.undoStack.isEmpty();
             MetalTier accent = MetalTier.IRON;
             IconRef titleStyle = SpiderComponents.titleStyle;
             // The undo reference is remembered and rebuilt only when history changes or no value
@@ -45,7 +45,7 @@ public final class UndoRedoButtons implements BinaryCallback {
             MistakeState stateFlow = this.state;
             ButtonAction undoAction = new ButtonAction(((Action)value), labels, e, tag, history1, stateFlow, ((byte)0));
             SpiderComponents.SpiderCard("", null, undoHistory, null, accent, titleStyle, "Undo", undoAction, composer, 1597446, 10);
-            boolean undoHistory1 = !this.history.redoHistory.isEmpty();
+            boolean undoHistory1 = !this.history.redoStack.isEmpty();
             IconRef labelStyle = SpiderComponents.labelStyle;
             // Remembered values are read in call order, undo before redo, so swapping the two
             // blocks would swap the stored references.
