@@ -46,4 +46,12 @@ public final class CollectionsExt {
         }
         return builder.append((mask & 4) != 0 || postfix == null ? "" : postfix).toString();
     }
+
+    public static Object random(Collection items, kotlin.random.Random random) {
+        return CollectionsKt.random(items, random);
+    }
+
+    public static Object elementOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }

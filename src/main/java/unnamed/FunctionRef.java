@@ -1,13 +1,14 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
 /** A bound reference to a board method, picked by kind; invoking it calls the method. */
-public final class FunctionRef extends FunctionReferenceImpl implements MenuNavigator {
+public final class FunctionRef implements MenuNavigator {
+    public final Object receiver;
+    public final String name;
     public final byte kind;
 
     public FunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
-        super(arity, receiver, owner, name, signature, flags);
+        this.receiver = receiver;
+        this.name = name;
         this.kind = kind;
     }
 

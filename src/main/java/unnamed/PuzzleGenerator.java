@@ -6,12 +6,17 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that makes up to 200 attempts to build an n by n layout. It returns null if the
  * scope is cancelled or every attempt fails.
  */
-public final class PuzzleGenerator extends SuspendLambda implements Function2 {
+public final class PuzzleGenerator extends SuspendLambda implements SuspendFunction {
     public Object scope;
     public final int size;
     public final RandomSource randomSource;
@@ -24,11 +29,11 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((PuzzleGenerator) m((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PuzzleGenerator) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // Each invocation gets a fresh copy bound to its scope, so state is never shared between
         // runs.
         PuzzleGenerator generator = new PuzzleGenerator(this.size, this.randomSource, continuation);
@@ -134,7 +139,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                 // cells bordering the room on all four sides
                 ArrayList border = new ArrayList<>();
                 // Builds a ring of 12 cells, 3 per side, with the diagonal corners left out.
-                RangeIterator offsets = (RangeIterator) IntRanges.until(0, 3).iterator();
+                IntIterator offsets = (IntIterator) IntRanges.until(0, 3).iterator();
                 while (offsets.hasNext()) {
                     int offset = offsets.nextInt();
                     Pair[] sides = new Pair[4];
@@ -142,7 +147,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                     sides[1] = new Pair(left + offset, top + 3);
                     sides[2] = new Pair(left - 1, top + offset);
                     sides[3] = new Pair(left + 3, top + offset);
-                    CollectionUtils.addAll(border, ListUtils.listOf(sides));
+                    MutableCollectionsExt.addAll(border, ListUtils.listOf(sides));
                 }
 
                 ArrayList inside = new ArrayList<>();
@@ -231,7 +236,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                         Integer isolated = ColorUtils.findIsolatedCell(n, n, blocked);
                         if (isolated == null) {
                             outcome = new Pair(blocked, completedShapes);
-                            if (PuzzleChecks.isValid(ColorUtils.buildLayout(n, n, blocked, completedShapes), blocked)) {
+                            if (ComposeUtils.isValidSolution(ColorUtils.buildLayout(n, n, blocked, completedShapes), blocked)) {
                                 break;
                             }
                             outcome = null;
@@ -249,7 +254,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                 }
 
                 // walls next to the reached area that can be opened without making a 2x2 open square
-                IndexRange allCells = new StepRange(0, cellCount - 1, 1);
+                IndexRange allCells = new IndexRange(0, cellCount - 1, 1);
                 ArrayList candidates = new ArrayList<>();
                 Iterator cellIterator = allCells.iterator();
                 while (cellIterator.hasNext()) {
@@ -286,7 +291,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                                 break blocks;
                             }
                             boolean closed = false;
-                            RangeIterator cornerIterator = (RangeIterator) corners.iterator();
+                            IntIterator cornerIterator = (IntIterator) corners.iterator();
                             while (cornerIterator.hasNext()) {
                                 int corner = cornerIterator.nextInt();
                                 int x = corner % 2 + (column + dx);
@@ -386,9 +391,9 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
             if (outcome != null) {
                 boolean[] grid = (boolean[]) outcome.first;
                 Set marks = (Set) outcome.second;
-                PuzzleLayout layout = ColorUtils.buildLayout(n, n, grid, marks);
-                Set initialCells = layout.cells;
-                ArrayList conflicts = PuzzleChecks.conflicts(layout);
+                PuzzleSpec layout = ColorUtils.buildLayout(n, n, grid, marks);
+                Set initialCells = layout.fixedCells;
+                ArrayList conflicts = ComposeUtils.collectUnsetCells(layout);
                 // A null conflict list drops this attempt.
                 if (conflicts != null) {
                     int cellTotal = initialCells.size();
@@ -407,13 +412,13 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2 {
                         }
                         int flipped = ((Number) CollectionsExt.random(conflicts, rng)).intValue();
                         grid[flipped] ^= true;
-                        PuzzleLayout changed = ColorUtils.buildLayout(n, n, grid, marks);
+                        PuzzleSpec changed = ColorUtils.buildLayout(n, n, grid, marks);
                         ArrayList changedConflicts;
                         // A flip is kept only if the layout stays within maxCells, stays valid,
                         // has no isolated cell, and does not grow the conflict count. Equal counts
                         // are accepted.
-                        if (changed.cells.size() <= maxCells && PuzzleChecks.isValid(changed, grid) && ColorUtils.findIsolatedCell(n, n, grid) == null) {
-                            changedConflicts = PuzzleChecks.conflicts(changed);
+                        if (changed.fixedCells.size() <= maxCells && ComposeUtils.isValidSolution(changed, grid) && ColorUtils.findIsolatedCell(n, n, grid) == null) {
+                            changedConflicts = ComposeUtils.collectUnsetCells(changed);
                         } else {
                             changedConflicts = null;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both kinds do the same thing: reseed sink with a fresh long from the default random source.
  */
@@ -11,17 +13,17 @@ public final class SeedRunnable implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch(this.kind) {
             case 0: {
                 RandomSource rand = this.sink;
                 rand.reseed(RandomDefaults.DEFAULT.getImpl().nextLong());
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         RandomSource rand1 = this.sink;
         rand1.reseed(RandomDefaults.DEFAULT.getImpl().nextLong());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final byte kind;
