@@ -7,7 +7,7 @@ package unnamed;
 public final class DecayCalculator {
     public final float friction;
 
-    public DecayCalculator(DensityHolder density) {
+    public DecayCalculator(Density density) {
         this.friction = 2000f * density.getDensity();
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 /** Stand-in for the UI toolkit's overscroll effect; it keeps what it was made with. */
 public final class OverscrollHandler {
     public final Context context;
-    public final DensityHolder density;
+    public final Density density;
     public final long glowColor;
     public final GestureDetector drawPadding;
 
-    public OverscrollHandler(Context context, DensityHolder density, long glowColor, GestureDetector drawPadding) {
+    public OverscrollHandler(Context context, Density density, long glowColor, GestureDetector drawPadding) {
         this.context = context;
         this.density = density;
         this.glowColor = glowColor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 /**
@@ -21,7 +22,7 @@ public final class ActionDispatcher implements MenuNavigator {
 
     @Override
     public final Object invoke(Object obj) {
-        d61 unit = d61.a;
+        d61 unit = Unit.INSTANCE;
         int i = 0;
         switch (this.kind) {
             case 0:

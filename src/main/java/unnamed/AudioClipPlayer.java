@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
@@ -41,13 +42,13 @@ public final class AudioClipPlayer implements Action {
     }
 
     @Override
-    public final Object play() {
+    public final Object invoke() {
         ConcurrentHashMap cache = this.cache;
         int resId = this.resId;
         Context context = this.context;
         MusicPlayer state = this.state;
         AudioAttributes attributes = this.attributes;
-        d61 unit = d61.a;
+        d61 unit = Unit.INSTANCE;
         ul0 clip = (ul0) cache.get(resId);
         // Only a cache miss decodes. A failed decode is not cached, so the next call tries again.
         if (clip == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -361,6 +362,6 @@ public final class BoardDrawer implements MenuNavigator {
             );
         }
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 
@@ -68,6 +69,6 @@ public final class CellValidationRule implements MenuNavigator {
             key.getClass();
             menuNavigator.a(key, actions);
         }
-        return d61.a;
+        return Unit.INSTANCE;
     }
 }

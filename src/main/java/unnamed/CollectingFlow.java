@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CollectingFlow implements mr {
     public final mr upstream;
 
@@ -9,7 +11,7 @@ public final class CollectingFlow implements mr {
 
     /**
      * The suspension marker passes straight through; any other upstream result is replaced by
-     * d61.a.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object b(nr collector, ri continuation) {
@@ -20,6 +22,6 @@ public final class CollectingFlow implements mr {
         if (result == hj.COROUTINE_SUSPENDED) {
             return result;
         }
-        return d61.a;
+        return Unit.INSTANCE;
     }
 }

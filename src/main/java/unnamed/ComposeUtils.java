@@ -453,7 +453,7 @@ public abstract class ComposeUtils implements Switchable {
                 controller = (ListController) rememberCachedDefault(keys, saver, (Action) factory, composer, 0);
                 gestureDetector = new GestureDetector();
                 float defaultDimension = Dimensions.DEFAULT;
-                DensityHolder density = (DensityHolder) composer.consume(UiLocals.LOCAL_DENSITY);
+                Density density = (Density) composer.consume(UiLocals.LOCAL_DENSITY);
                 boolean densityChanged = composer.changedValue(density.getDensity());
                 Object decay = composer.rememberedValue();
                 if (densityChanged || decay == empty) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
-public final class ConfirmClearAction implements bv {
+public final class ConfirmClearAction implements ThreeArgFunction {
     public final SoundPlayer scope;
-    public final lu content;
+    public final Action content;
     public final af0 valueState;
     public final af0 otherState;
     public final PuzzleBoard gridState;
@@ -12,7 +13,7 @@ public final class ConfirmClearAction implements bv {
     public final String expected;
     public final String storageKey;
 
-    public ConfirmClearAction(SoundPlayer scope, lu content, af0 valueState, af0 otherState, PuzzleBoard gridState, SharedPreferences preferences, String expected, String storageKey) {
+    public ConfirmClearAction(SoundPlayer scope, Action content, af0 valueState, af0 otherState, PuzzleBoard gridState, SharedPreferences preferences, String expected, String storageKey) {
         this.expected = expected;
         this.valueState = valueState;
         this.content = content;
@@ -24,7 +25,7 @@ public final class ConfirmClearAction implements bv {
     }
 
     @Override
-    public final Object c(Object column, Object composerArg, Object changedArg) {
+    public final Object invoke(Object column, Object composerArg, Object changedArg) {
         qv composer = (qv) composerArg;
         int changed = (Integer) changedArg;
         // Content is emitted unless changed has bit 4 set and bit 0 clear; in that case Q() is
@@ -43,6 +44,6 @@ public final class ConfirmClearAction implements bv {
             composer.Q();
         }
 
-        return d61.a;
+        return Unit.INSTANCE;
     }
 }

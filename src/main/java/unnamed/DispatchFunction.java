@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One callback type whose behaviour kind selects: 0 toggles a controller and wraps the scope, 1
  * describes solve state, and any other value sets progress semantics.
@@ -21,7 +23,7 @@ public final class DispatchFunction implements MenuNavigator {
 
     @Override
     public final Object invoke(Object ob1) {
-        UnitResult result = UnitResult.INSTANCE;
+        UnitResult result = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 ToggleController controller = (ToggleController)this.target;

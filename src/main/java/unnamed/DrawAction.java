@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DrawAction implements MenuNavigator {
     public final tj drawer;
     public final long offset;

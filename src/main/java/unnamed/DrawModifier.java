@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DrawModifier implements wu {
+import kotlin.Unit;
+
+public final class DrawModifier implements MenuNavigator {
     public final byte kind;
     public final boolean reverse;
 
@@ -13,7 +15,7 @@ public final class DrawModifier implements wu {
      * Kind 0 works on an sv0 receiver; every other kind draws on a scope of type no.
      */
     @Override
-    public final Object g(Object state) {
+    public final Object invoke(Object state) {
         Object start;
         switch (this.kind) {
             case 0:
@@ -25,7 +27,7 @@ public final class DrawModifier implements wu {
                     g20 property = qv0.a[0];
                     receiver.a(key, "completed");
                 }
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             default:
@@ -58,7 +60,7 @@ public final class DrawModifier implements wu {
                             Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.15F, 480);
                 }
 
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
         }

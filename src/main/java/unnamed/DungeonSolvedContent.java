@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Set;
@@ -19,8 +20,8 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
     public final CrossHandler onCross;
     public final SharedPreferences prefs;
     public final String prefsKey;
-    public final OneArgFunction modifier;
-    public final NoArgFunction solvedMessage;
+    public final MenuNavigator modifier;
+    public final Action solvedMessage;
     public final String defaultStatus;
     public final boolean checkRules;
     public final boolean autoSave;
@@ -28,7 +29,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
     public DungeonSolvedContent(
         PuzzleBoard puzzle, int stage, RuleCounter ruleCounter, MistakeState mistakes,
         CellTapHandler onCellTap, CrossHandler onCross, SharedPreferences prefs, String prefsKey,
-        OneArgFunction modifier, NoArgFunction solvedMessage, String defaultStatus, boolean checkRules, boolean autoSave
+        MenuNavigator modifier, Action solvedMessage, String defaultStatus, boolean checkRules, boolean autoSave
     ) {
         this.puzzle = puzzle;
         this.stage = stage;
@@ -61,7 +62,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 remembered = new IndexedLambda((byte) 22);
                 me.updateRememberedValue(remembered);
             }
-            OneArgFunction semanticsBlock = (OneArgFunction) remembered;
+            MenuNavigator semanticsBlock = (MenuNavigator) remembered;
             Modifier columnModifier = SemanticsModifiers.semantics(ModifierCompanion.INSTANCE, true, semanticsBlock);
             HorizontalAlignment alignment = LayoutDefaults.HORIZONTAL_ALIGNMENT;
             MeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, alignment, me, 48);
@@ -170,12 +171,12 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 tapRemembered = new CellTapAction(cellTapAction, autoSave, crossAction, mistakes);
                 me.updateRememberedValue(tapRemembered);
             }
-            NoArgFunction onTap = (NoArgFunction) tapRemembered;
+            Action onTap = (Action) tapRemembered;
             SharedPreferences sharedPreferences = prefs;
             boolean changedPrefs = me.changedInstance(sharedPreferences);
             String str = prefsKey;
             boolean changedSave = changedPrefs | me.changed(str) | me.changedInstance(board) | me.changedInstance(cellTapAction) | me.changedInstance(crossAction);
-            OneArgFunction modifierAction = modifier;
+            MenuNavigator modifierAction = modifier;
             boolean changedAll = changedSave | me.changed(modifierAction);
             Object saveRemembered = me.rememberedValue();
             // The save action is rebuilt when the prefs, key, board, either handler or the
@@ -185,11 +186,11 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 me.updateRememberedValue(saveAction);
                 saveRemembered = saveAction;
             }
-            OneArgFunction onSave = (OneArgFunction) saveRemembered;
+            MenuNavigator onSave = (MenuNavigator) saveRemembered;
             BoardUi.board(board, isRulesValid, isRulesSatisfied, stage, null, null, wrongCells, count, onTap, onSave, me, 8, 48);
         } else {
             me.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

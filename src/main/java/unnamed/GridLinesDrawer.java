@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public final class GridLinesDrawer implements MenuNavigator {
     }
 
     @Override
-    public final Object draw(Object canvasScope) {
+    public final Object invoke(Object canvasScope) {
         final Float[] xs = new Float[2];
         final PaintScope scope = (PaintScope) canvasScope;
         // The inset is borderWidth converted to pixels. The outer dots use a third of the inset as
@@ -62,7 +63,7 @@ public final class GridLinesDrawer implements MenuNavigator {
                     | Float.floatToRawIntBits(lineY) & 0xFFFFFFFFL,
                     scope.toPixels(2.0F), 480);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

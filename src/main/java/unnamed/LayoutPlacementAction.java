@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 runs the children block on the outer coordinator, 1 runs a placement pass over the
  * children, and any other value places this node itself.
  */
-public final class LayoutPlacementAction implements Function0 {
+public final class LayoutPlacementAction implements Action {
     public final byte mode;
     public final LayoutNodeState layoutNodeState;
 
@@ -133,7 +135,7 @@ public final class LayoutPlacementAction implements Function0 {
                 } else {
                     placementScope = ((OwnerView) Owners.require(nodeLaout.node)).getPlacementScope();
                 }
-                Function1 layerBlock = layoutNodeState.layerBlock;
+                MenuNavigator layerBlock = layoutNodeState.layerBlock;
                 // Both branches add the coordinator's own offset to position. Without a layer
                 // block, the node is placed with a null layer.
                 if (layerBlock == null) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModifierNodeElement extends NodeElement implements ModifierNodeFactory {
-    public final OneArgFunction modifier;
+    public final MenuNavigator modifier;
 
-    public ModifierNodeElement(OneArgFunction lvar1) {
+    public ModifierNodeElement(MenuNavigator lvar1) {
         this.modifier = lvar1;
     }
 
@@ -26,8 +26,8 @@ public final class ModifierNodeElement extends NodeElement implements ModifierNo
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof ModifierNodeElement)) return false;
-        OneArgFunction function1 = ((ModifierNodeElement) obj).modifier;
-        OneArgFunction function12 = this.modifier;
+        MenuNavigator function1 = ((ModifierNodeElement) obj).modifier;
+        MenuNavigator function12 = this.modifier;
         // Equality is identity of the block, so callers must reuse the same block instance or the
         // element counts as changed on every pass.
         return function12 == function1;

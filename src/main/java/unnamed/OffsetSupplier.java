@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetSupplier implements Action {
     public final byte kind;
     public final q90 viewModel;

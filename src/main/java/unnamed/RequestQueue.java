@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 
 public final class RequestQueue {
@@ -43,7 +44,7 @@ public final class RequestQueue {
         int last = range.f;
         if (i <= last) {
             while (true) {
-                ((ji) requests.e[i]).b.h(d61.a);
+                ((ji) requests.e[i]).b.h(Unit.INSTANCE);
                 if (i == last) {
                     break;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 /**
@@ -33,7 +34,7 @@ public final class SaveCoordinatesContinuation extends h11 implements av {
         // The copy carries the same preferences and coordinates and is bound to the supplied
         // continuation.
         SaveCoordinatesContinuation continuation = (SaveCoordinatesContinuation) create((ri) obj2, scope);
-        d61 unit = d61.a;
+        d61 unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +57,6 @@ public final class SaveCoordinatesContinuation extends h11 implements av {
         bx.M(obj);
         // apply() writes asynchronously and reports no failure to the caller.
         preferences.edit().putString("last", q2.i("C:", cellX, ":", cellY)).apply();
-        return d61.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Maps mode to a menu destination: 0 passes plain 0, 1 tutorial, 2 campaign, 3 endless, and any
  * other value options.
  */
-public final class ScreenModeAction implements Function0 {
+public final class ScreenModeAction implements Action {
     public final byte mode;
-    public final Function1 menuNavigator;
+    public final MenuNavigator menuNavigator;
 
-    public ScreenModeAction(Function1 menuNavigator, byte mode) {
+    public ScreenModeAction(MenuNavigator menuNavigator, byte mode) {
         this.mode = mode; this.menuNavigator = menuNavigator;
     }
 
@@ -16,7 +18,7 @@ public final class ScreenModeAction implements Function0 {
     public final Object invoke() {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        Function1 menuNavigator = this.menuNavigator;
+        MenuNavigator menuNavigator = this.menuNavigator;
         switch (mode) {
             case 0:
                 menuNavigator.invoke(0); break;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScrollTask implements lu {
+import kotlin.Unit;
+
+public final class ScrollTask implements Action {
     public final a90 target;
     public final long offsetX;
     public final long offsetY;
@@ -14,7 +16,7 @@ public final class ScrollTask implements lu {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         a90 target = this.target;
         target.D0().e = false;
         target.D0().f = offsetX;
@@ -25,6 +27,6 @@ public final class ScrollTask implements lu {
         if (gameState != null) {
             gameState.g(target.D0());
         }
-        return d61.a;
+        return Unit.INSTANCE;
     }
 }

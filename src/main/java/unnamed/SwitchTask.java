@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One task type whose behaviour is picked by kind; each case casts the three operands to the types
  * it needs.
  */
-public final class SwitchTask implements lu {
+public final class SwitchTask implements Action {
     public final byte kind;
     public final Object operand1;
     public final Object operand2;
@@ -31,7 +32,7 @@ public final class SwitchTask implements lu {
     }
 
     /**
-     * kind must match the operand types that a() casts for it, or a ClassCastException follows;
+     * kind must match the operand types that invoke() casts for it, or a ClassCastException follows;
      * any kind outside 0-8 runs the default case.
      */
     public SwitchTask(Object operand1, Object operand2, Object operand3, byte kind) {
@@ -42,9 +43,9 @@ public final class SwitchTask implements lu {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object start;
-        // Every case returns d61.a except case 1, which may return null, and case 9, which returns
+        // Every case returns Unit.INSTANCE except case 1, which may return null, and case 9, which returns
         // a new tg.
         switch (this.kind) {
             case 0:
@@ -64,7 +65,7 @@ public final class SwitchTask implements lu {
                     // the loop retries with the fresh value.
                     current = counter.get();
                 } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == expected ? current - 1 : current));
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 1:
@@ -91,7 +92,7 @@ public final class SwitchTask implements lu {
                 hb requests = container.x;
                 // Entries are taken from the end of the vector and stay queued while their bounds
                 // are non-null and M0 rejects them; null bounds or an accepted M0 result completes
-                // the entry with d61.a.
+                // the entry with Unit.INSTANCE.
                 while (true) {
                     ef0 vector = requests.a;
                     int size = vector.g;
@@ -109,7 +110,7 @@ public final class SwitchTask implements lu {
                         break;
                     }
                     ef0 remaining = requests.a;
-                    ((ji) remaining.k(remaining.g - 1)).b.h(d61.a);
+                    ((ji) remaining.k(remaining.g - 1)).b.h(Unit.INSTANCE);
                 }
                 // y is cleared only once w yields non-null bounds that M0 accepts; otherwise it
                 // stays set for the next run.
@@ -121,7 +122,7 @@ public final class SwitchTask implements lu {
                 }
                 // Runs after the queue is trimmed, so K0 sees only the remaining requests.
                 result.e = container.K0(target, 0L);
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 3:
@@ -160,7 +161,7 @@ public final class SwitchTask implements lu {
                 } finally {
                     context.b = previous;
                 }
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 4:
@@ -187,7 +188,7 @@ public final class SwitchTask implements lu {
                 // e is reset to false on every call, including for an entry that already existed.
                 entry.e = false;
                 handler.d(entry, key);
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 5:
@@ -225,7 +226,7 @@ public final class SwitchTask implements lu {
                 // background, so the recreated activity reads the new values.
                 editor.apply();
                 ((Activity) context).recreate();
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 6:
@@ -260,7 +261,7 @@ public final class SwitchTask implements lu {
                 // The checked flag is set after wrongCells, so the wrong cells are already in
                 // place when the flag changes.
                 checked.setValue(Boolean.TRUE);
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 7:
@@ -273,7 +274,7 @@ public final class SwitchTask implements lu {
                 firstCounter.i(0);
                 secondCounter.i(0);
                 screen.setValue(MenuScreen.CAMPAIGN);
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 8:
@@ -321,7 +322,7 @@ public final class SwitchTask implements lu {
                     }
                 }
                 node.R = true;
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
             case 9:
@@ -364,7 +365,7 @@ public final class SwitchTask implements lu {
                 // Detaches the listener and drops the observer registered on the view.
                 view.removeOnAttachStateChangeListener(listener);
                 wx.q(view).a.remove(observer);
-                start = d61.a;
+                start = Unit.INSTANCE;
                 break;
             }
         }

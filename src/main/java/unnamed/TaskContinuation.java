@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -25,7 +26,7 @@ public final class TaskContinuation implements MenuNavigator {
     }
 
     @Override
-    public final Object resume(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
                 Cleanup cleanup = (Cleanup) owner;
@@ -34,13 +35,13 @@ public final class TaskContinuation implements MenuNavigator {
                 // The cause is not read, so the handle is removed on any completion, failed or
                 // not.
                 cleanup.remove(handle);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 JobOwner job = (JobOwner) owner;
                 JobState state = (JobState) argument;
                 FrameData frameData = (FrameData) value;
-                UnitValue done = UnitValue.INSTANCE;
+                Unit done = Unit.INSTANCE;
                 // The pending task is disposed and cleared before completion, so it cannot fire
                 // after the job finishes.
                 TaskHandle disposable = job.pendingTask;
@@ -77,14 +78,14 @@ public final class TaskContinuation implements MenuNavigator {
                 // The request leaves the pending set whether or not the completion carried a
                 // cause.
                 queue.pending.remove(request);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Cleanup cleanup = (Cleanup) owner;
                 CleanupSubscriber subscriber = (CleanupSubscriber) argument;
                 Throwable cause = (Throwable) value;
                 cleanup.remove(subscriber);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 return handleCase7((Resolver) owner, (Query) argument, (MenuNavigator) value);
@@ -95,7 +96,7 @@ public final class TaskContinuation implements MenuNavigator {
                 Throwable cause = (Throwable) value;
                 // The posted runnable is dropped on any completion, so it cannot run afterwards.
                 dispatcher.handler.removeCallbacks(runnable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Tracker tracker = (Tracker) owner;
@@ -135,7 +136,7 @@ public final class TaskContinuation implements MenuNavigator {
                 float offset = (int) (size.packed & 0xFFFFFFFFL) - Float.intBitsToFloat((int) (0xFFFFFFFFL & fitted))
                         - Float.intBitsToFloat((int) (fitted >> 32)) * 0.13f;
                 scroller.update((int) (slider.toPx(6.0f) + offset));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 View view = (View) owner;
@@ -149,7 +150,7 @@ public final class TaskContinuation implements MenuNavigator {
                 EntryCollector collector = (EntryCollector) owner;
                 EntryObserver observer = (EntryObserver) argument;
                 collector.entries.add(new Entry(value, observer));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 OffsetNode node = (OffsetNode) owner;
@@ -164,7 +165,7 @@ public final class TaskContinuation implements MenuNavigator {
                 } else {
                     Scope.placeWithLayer(context, child, x, y, null, 12);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Shaper shaper = (Shaper) owner;
@@ -178,7 +179,7 @@ public final class TaskContinuation implements MenuNavigator {
                 } else {
                     Scope.place(context, child, context.roundToPx(offsetX), context.roundToPx(shaper.offsetY));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Holder holder = (Holder) owner;
@@ -188,7 +189,7 @@ public final class TaskContinuation implements MenuNavigator {
                 if (callback != null) {
                     callback.accept(value);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Store store = (Store) owner;
@@ -213,7 +214,7 @@ public final class TaskContinuation implements MenuNavigator {
                     store.closeCause = cause;
                     store.state.update(null, Mode.ShutDown);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Mover mover = (Mover) owner;
@@ -228,14 +229,14 @@ public final class TaskContinuation implements MenuNavigator {
                         ? PackedOffset.axis(1, amount)
                         : PackedOffset.axis(2, amount);
                 mover.dispatch(1, PackedOffset.times(offset, sign));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 MeasuredChild child = (MeasuredChild) owner;
                 LayerNode node = (LayerNode) argument;
                 Scope context = (Scope) value;
                 Scope.placeWithLayer(context, child, 0, 0, node.layerBlock, 4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Boolean flagValue = (Boolean) owner;
@@ -252,7 +253,7 @@ public final class TaskContinuation implements MenuNavigator {
                 if (labelText != null) {
                     SemanticsProps.setLabel(editor, labelText);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 Wrapper2 wrapper = (Wrapper2) owner;
@@ -270,7 +271,7 @@ public final class TaskContinuation implements MenuNavigator {
                         cache.remove(query);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 FrameTimer timer = (FrameTimer) owner;
@@ -280,8 +281,8 @@ public final class TaskContinuation implements MenuNavigator {
                 // The delta is reset before resuming, so each accumulated delta is delivered
                 // exactly once, even if resume adds more.
                 timer.pendingDelta = 0f;
-                continuation.resume(delta);
-                return UnitValue.INSTANCE;
+                continuation.invoke(delta);
+                return Unit.INSTANCE;
             }
             default: {
                 CompositionHost container = (CompositionHost) owner;
@@ -289,7 +290,7 @@ public final class TaskContinuation implements MenuNavigator {
                 ViewOwners holder = (ViewOwners) value;
                 // A disposed host ignores the call entirely, and the content is not stored.
                 if (container.disposed) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 LifecycleSource lifecycleOwner = holder.lifecycleOwner();
                 View rootView = holder.view;
@@ -312,7 +313,7 @@ public final class TaskContinuation implements MenuNavigator {
                     ComposableBlock composable = new ComposableBlock(-1723985096, true, new ContentBlock(container, holder, content, (byte) 7));
                     container.composition.setContent(composable);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -343,13 +344,13 @@ public final class TaskContinuation implements MenuNavigator {
         // Content is drawn first so the path sits on top of it.
         scope.drawContent();
         DrawTarget.drawPathWithBrush(scope, builder, brush, 0.0f, null, 60);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object handleCase4(PainterHolder painterHolder, ListUtils brush, ContentScope drawScope) {
         drawScope.drawContent();
         DrawTarget.drawPathWithBrush(drawScope, painterHolder.path, brush, 0.0f, null, 60);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object handleCase7(Resolver resolver, Query query, MenuNavigator onLoaded) {
@@ -719,7 +720,7 @@ public final class TaskContinuation implements MenuNavigator {
     }
 
     private Object handleCase13(FrameAnimator animator, ArrayList painters, DrawTarget scope) {
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         // Nothing is drawn when the height is under one pixel. The packed size holds width float
         // bits high and height float bits low.
         if (!(Float.intBitsToFloat((int) (scope.size() & 0xFFFFFFFFL)) < 1.0f)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Fields are fixed at construction, so every invocation renders with the same values.
  */

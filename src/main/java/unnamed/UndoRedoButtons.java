@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 /**
  * Draws the directions, then an Undo card and a Redo card bound to the history.
  */
-public final class UndoRedoButtons implements BinaryCallback {
+public final class UndoRedoButtons implements SuspendFunction {
     public UndoRedoButtons(SharedPreferences prefs, RuleCounter scope, PuzzleBoard history, SoundPlayer labels, String tag, MistakeState state) {
         super();
         this.preferences = prefs;
@@ -17,7 +18,7 @@ public final class UndoRedoButtons implements BinaryCallback {
     }
 
     @Override
-    public final Object content(Object object0, Object object1) {
+    public final Object invoke(Object object0, Object object1) {
         ComposeContext composer = (ComposeContext)object0;
         int changedFlags = (Integer)object1;
         // The second argument is false only when the low two bits of changedFlags are 2. When
@@ -67,7 +68,7 @@ public final class UndoRedoButtons implements BinaryCallback {
         else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final SharedPreferences preferences;

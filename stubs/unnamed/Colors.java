@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stand-in for the UI toolkit's colors: a color is a long with its ARGB bits in the high 32 bits;
+ * UNSPECIFIED (16) has none.
+ */
+public final class Colors {
+    public static final long UNSPECIFIED = 16L;
+
+    public static long fromArgb(long argb) {
+        return (argb & 0xffffffffL) << 32;
+    }
+
+    public static int toArgb(long color) {
+        return (int) (color >>> 32);
+    }
+
+    public static float alpha(long color) {
+        return (toArgb(color) >>> 24) / 255f;
+    }
+
+    public static long withAlpha(long color, float alpha) {
+        int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f);
+        return fromArgb((toArgb(color) & 0xffffffL) | ((long) a << 24));
+    }
+}
