@@ -16,6 +16,17 @@ public final class Bounds {
         this.bottom = bottom;
     }
 
+    // these bounds moved by an offset (x and y as two floats in a long)
+    public final Bounds translate(long offset) {
+        float x = Offsets.x(offset);
+        float y = Offsets.y(offset);
+        return new Bounds(this.left + x, this.top + y, this.right + x, this.bottom + y);
+    }
+
+    public static n00 roundToIntRect(Bounds bounds) {
+        return new n00(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof Bounds)) {

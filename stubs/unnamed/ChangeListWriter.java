@@ -1,6 +1,7 @@
 package unnamed;
 
-/** Stand-in for the composer's change list writer: it holds the change list of a pass. */
+/** Stand-in for the composer's change list writer: it holds the change list a pass records to. */
 public final class ChangeListWriter {
-    public final ChangeList changeList = new ChangeList();
+    public ChangeList changeList = new ChangeList();
+    public boolean e;
 }

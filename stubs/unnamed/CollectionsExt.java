@@ -8,6 +8,14 @@ import kotlin.collections.CollectionsKt;
 
 /** Kotlin-stdlib collection helpers. */
 public final class CollectionsExt {
+    public static Object first(List list) {
+        return CollectionsKt.first(list);
+    }
+
+    public static List dropFirst(List list) {
+        return CollectionsKt.drop(list, 1);
+    }
+
     public static Object getOrNull(int index, List list) {
         return CollectionsKt.getOrNull(list, index);
     }

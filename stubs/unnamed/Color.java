@@ -2,6 +2,8 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's color value, a packed long (see Colors). */
 public final class Color {
+    // the stability flag that the toolkit's inlined code reads
+    public static final int INIT = 0;
     public final long value;
 
     public Color(long value) {

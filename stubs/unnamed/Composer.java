@@ -16,6 +16,14 @@ public final class Composer {
     public Group current = this.root;
     public final ArrayList<LayoutNode> nodes = new ArrayList<>();
     public final ArrayList<ProvidedValue> locals = new ArrayList<>();
+    // what a pass reads groups from (G), its pending ints (o) and entries (v); B composes content
+    public cy0 G;
+    public int[] o;
+    public he0 v;
+    public SuspendFunction content;
+    // the scope of the composition's effects, on the main thread
+    public final kotlinx.coroutines.CoroutineScope effectScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+            kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
 
     /** One group: its key, its remembered values and its child groups, in call order. */
     public static final class Group {
@@ -201,5 +209,41 @@ public final class Composer {
             }
         }
         return key.defaultValue;
+    }
+
+    // A node group: createNode (while inserting) or useNode follows, then the setters.
+    public final void startReusableNode() {
+        startGroup(125);
+    }
+
+    public final void createNode(Action factory) {
+        LayoutNode node = (LayoutNode) factory.invoke();
+        this.current.node = node;
+        attachNode(node);
+    }
+
+    public final void useNode() {
+        attachNode(this.current.node);
+    }
+
+    private void attachNode(LayoutNode node) {
+        this.nodes.get(this.nodes.size() - 1).addChild(node);
+        node.clearChildren();
+        this.nodes.add(node);
+    }
+
+    public final LayoutNode currentNode() {
+        return this.nodes.get(this.nodes.size() - 1);
+    }
+
+    public final CompositionLocalMap currentCompositionLocalMap() {
+        return new CompositionLocalMap(new ArrayList<>(this.locals));
+    }
+
+    // Composes the content once, as a pass of its own, into the change list of the moment.
+    public final void B(Object invalidations, Object body) {
+        startPass();
+        this.content.invoke(this, Integer.valueOf(1));
+        endPass();
     }
 }

@@ -6,22 +6,30 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the UI toolkit's infinite transition: it plays its animated values frame by
- * frame on the main looper's handler, from the first frame after it starts running.
+ * Stand-in for the UI toolkit's infinite transition: it plays its animated values (events) frame
+ * by frame on the main looper's handler while it is active; the listener takes a value out.
  */
 public final class Dispatcher {
     public static final long FRAME_MILLIS = 16L;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ArrayList<Event> events = new ArrayList<>();
-    public EventListener listener;
+    public final EventList events = new EventList();
+    public final MistakeState active = StateFactory.createState(Boolean.FALSE);
+    public final EventListener listener = this.events::remove;
     public long startTime = -1L;
     public boolean scheduled;
     public final Runnable frame = this::onFrame;
 
-    // Called on each pass: schedules the next frame while some animation is unfinished.
+    /** The animated values of a transition. */
+    public static final class EventList extends ArrayList<Event> {
+        public final void register(Event event) {
+            add(event);
+        }
+    }
+
+    // Called on each pass: while active, the next frame is scheduled.
     public final void run(int changed, Composer composer) {
-        if (!this.scheduled && !this.events.isEmpty()) {
+        if (!this.scheduled && Boolean.TRUE.equals(this.active.getValue())) {
             this.scheduled = true;
             this.handler.postDelayed(this.frame, FRAME_MILLIS);
         }
@@ -37,14 +45,9 @@ public final class Dispatcher {
         boolean running = false;
         for (Event event : new ArrayList<>(this.events)) {
             event.update(playTime);
-            if (this.listener != null) {
-                this.listener.onEvent(event);
-            }
             running |= !event.isFinished(playTime);
         }
-        if (running) {
-            this.scheduled = true;
-            this.handler.postDelayed(this.frame, FRAME_MILLIS);
-        }
+        this.active.setValue(running);
+        run(0, null);
     }
 }

@@ -25,7 +25,7 @@ public final class Effects {
     }
 
     /** A running disposable effect: started after the pass, disposed when forgotten. */
-    public static final class DisposableEffectHolder implements RememberObserver, Action {
+    public static final class DisposableEffectHolder implements RememberObserver, Action, Signal {
         public final MenuNavigator effect;
         public DisposableResult result;
 

@@ -2,17 +2,17 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's item provider block: runs the list content into a scope. */
 public final class ItemContentLambda implements Action {
-    public final ListContent content;
+    public final MenuNavigator content;
     public final ButtonBinder alignment;
 
-    public ItemContentLambda(ListContent content, ButtonBinder alignment) {
+    public ItemContentLambda(MenuNavigator content, ButtonBinder alignment) {
         this.content = content;
         this.alignment = alignment;
     }
 
     @Override
     public Object invoke() {
-        ListScope scope = new ListScope();
+        h40 scope = new h40();
         this.content.invoke(scope);
         return scope;
     }

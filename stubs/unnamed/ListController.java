@@ -1,16 +1,16 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's lazy list state: how far the list is scrolled, in pixels. */
+/** Stand-in for the UI toolkit's scroll state of a list: how far it is scrolled, in pixels (a). */
 public final class ListController {
     public static final ControllerSaver SAVER = new ControllerSaver();
 
-    public final MistakeState scrollOffset;
+    public final IntState a;
 
     public ListController(int scrollOffset) {
-        this.scrollOffset = StateFactory.createState(Integer.valueOf(scrollOffset));
+        this.a = new IntState(scrollOffset);
     }
 
     public final int getScrollOffset() {
-        return ((Integer) this.scrollOffset.getValue()).intValue();
+        return this.a.h();
     }
 }

@@ -1,18 +1,25 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's mutable state object: it holds one value and changes it. */
-public class MistakeState {
-    public Object value;
+/**
+ * Stand-in for the UI toolkit's mutable state object: it holds one value and changes it; a change
+ * has the compositions compose again.
+ */
+public class MistakeState<T> implements ObservableValue<T> {
+    public T value;
 
-    public MistakeState(Object value) {
+    public MistakeState(T value) {
         this.value = value;
     }
 
-    public Object getValue() {
+    @Override
+    public T getValue() {
         return this.value;
     }
 
-    public void setValue(Object value) {
-        this.value = value;
+    public void setValue(T value) {
+        if (!Util.areEqual(this.value, value)) {
+            this.value = value;
+            Composition.invalidateAll();
+        }
     }
 }

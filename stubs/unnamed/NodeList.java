@@ -25,6 +25,16 @@ public final class NodeList {
         return removed;
     }
 
+    public final boolean remove(Object item) {
+        for (int index = 0; index < this.count; index++) {
+            if (Util.areEqual(this.items[index], item)) {
+                removeAt(index);
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final void clear() {
         Arrays.fill(this.items, 0, this.count, null);
         this.count = 0;

@@ -22,4 +22,17 @@ public final class PackedConstraints {
     public static int maxHeight(long constraints) {
         return unpack(constraints, 48);
     }
+
+    public static boolean isSatisfiedBy(int width, int height, long constraints) {
+        return width >= minWidth(constraints) && width <= maxWidth(constraints) && height >= minHeight(constraints) && height <= maxHeight(constraints);
+    }
+
+    // the value kept within the minimum and maximum
+    public static int constrainWidth(long constraints, int width) {
+        return Math.max(minWidth(constraints), Math.min(maxWidth(constraints), width));
+    }
+
+    public static int constrainHeight(long constraints, int height) {
+        return Math.max(minHeight(constraints), Math.min(maxHeight(constraints), height));
+    }
 }

@@ -7,16 +7,25 @@ public final class Preconditions {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    // The lazy column: each item of the provider is composed in a group of its own key.
+    // The lazy column: a column of every item (in keyed groups), scrolled by the controller's
+    // offset, which a vertical drag changes when scrolling is enabled.
     public static void lazyList(Modifier modifier, ListController controller, ItemProviderHolder provider, GestureDetector padding, FlingHandler fling,
             boolean scrollEnabled, OverscrollHandler overscroll, ViewRegister arrangement, ButtonBinder alignment, MenuNavigator onEvent,
             Composer composer, int changed, int changed1) {
-        ListScope scope = provider.items();
-        for (int i = 0; i < scope.keys.size(); i++) {
-            Object key = scope.keys.get(i);
-            composer.startReplaceGroup(key == null ? i : key.hashCode());
-            scope.contents.get(i).invoke(composer, Integer.valueOf(0));
-            composer.end(false);
-        }
+        h40 scope = provider.items();
+        Layouts.emit(composer, ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, new HorizontalAlignment(-1f), composer, 0),
+                modifier.then(new ScrollElement(controller, scrollEnabled)), () -> {
+            NodeList intervals = scope.b.b;
+            for (int n = 0; n < intervals.count; n++) {
+                x00 interval = (x00) intervals.items[n];
+                int end = n + 1 < intervals.count ? ((x00) intervals.items[n + 1]).startIndex : scope.b.a;
+                for (int index = interval.startIndex; index < end; index++) {
+                    composer.startReplaceGroup(interval.value.key.invoke(index).hashCode());
+                    interval.value.item.invoke(ContentScope.INSTANCE, index, composer, 0);
+                    composer.end(false);
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

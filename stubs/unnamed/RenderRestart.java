@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for the restart block of ComposeUtils.renderComposable. */
 public final class RenderRestart implements SuspendFunction {
-    public final ListContent content;
+    public final MenuNavigator content;
     public final Modifier modifier;
     public final ListController controller;
     public final GestureDetector padding;
@@ -14,7 +14,7 @@ public final class RenderRestart implements SuspendFunction {
     public final MenuNavigator onEvent;
     public final int changed;
 
-    public RenderRestart(ListContent content, Modifier modifier, ListController controller, GestureDetector padding, ViewRegister arrangement,
+    public RenderRestart(MenuNavigator content, Modifier modifier, ListController controller, GestureDetector padding, ViewRegister arrangement,
             ButtonBinder alignment, FlingHandler fling, boolean scrollEnabled, OverscrollHandler overscroll, MenuNavigator onEvent, int changed) {
         this.content = content;
         this.modifier = modifier;

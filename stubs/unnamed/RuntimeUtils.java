@@ -27,6 +27,6 @@ public final class RuntimeUtils {
         while (node.parent != null) {
             node = node.parent;
         }
-        return node.coordinator;
+        return node.outer();
     }
 }

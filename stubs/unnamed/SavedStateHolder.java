@@ -23,10 +23,13 @@ public final class SavedStateHolder implements SaveableRegistry {
     public Releasable registerProvider(String key, Action provider) {
         ArrayList<Action> list = this.providers.computeIfAbsent(key, unused -> new ArrayList<>());
         list.add(provider);
-        return () -> {
-            list.remove(provider);
-            if (list.isEmpty()) {
-                this.providers.remove(key);
+        return new Releasable(null, null) {
+            @Override
+            public void release() {
+                list.remove(provider);
+                if (list.isEmpty()) {
+                    SavedStateHolder.this.providers.remove(key);
+                }
             }
         };
     }

@@ -13,7 +13,7 @@ public final class ActionDispatcher implements MenuNavigator {
     public final int limit;
     public final Object target;
 
-    public ActionDispatcher(String markedKey, gk0 handler, int limitCells) {
+    public ActionDispatcher(String markedKey, SpriteImage handler, int limitCells) {
         this.kind = 0;
         this.payload = markedKey;
         this.target = handler;
@@ -22,19 +22,19 @@ public final class ActionDispatcher implements MenuNavigator {
 
     @Override
     public final Object invoke(Object obj) {
-        d61 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         switch (this.kind) {
             case 0:
-                no drawScope = (no) obj;
+                DrawingScope drawScope = (DrawingScope) obj;
                 drawScope.getClass();
                 String str = (String) this.payload;
                 if (str == null) {
-                    gk0.b((gk0) this.target, drawScope, drawScope.d(), Directions.d, 2);
+                    SpriteImage.drawDefault((SpriteImage) this.target, drawScope, drawScope.getSize(), Directions.d, 2);
                 } else {
                     // Cell size is the drawing width, taken from the high 32 bits as float bits,
                     // divided by limit. For example, 600 / 10 gives 60.
-                    float cellSize = Float.intBitsToFloat((int) (drawScope.d() >> 32)) / this.limit;
+                    float cellSize = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) / this.limit;
                     int length = str.length();
                     int index = 0;
                     // The payload holds one character per cell, row by row, with limit cells per
@@ -43,7 +43,7 @@ public final class ActionDispatcher implements MenuNavigator {
                         char cell = str.charAt(index);
                         // '#', 'C' and 'M' each have their own colour. Any other character uses
                         // ma.g.
-                        long color = cell != '#' ? cell != 'C' ? cell != 'M' ? ma.g : ma.e : ma.d : e10.d(4288847546L);
+                        long color = cell != '#' ? cell != 'C' ? cell != 'M' ? ma.g : ma.e : ma.d : Colors.fromArgb(4288847546L);
                         float x = index % this.limit * cellSize;
                         float y = index / this.limit * cellSize;
                         // x goes in the high 32 bits and y in the low 32 bits, both stored as raw
@@ -52,7 +52,7 @@ public final class ActionDispatcher implements MenuNavigator {
                         // Each square is one unit larger than a cell, so neighbouring squares
                         // overlap by one unit.
                         float side = 1.0f + cellSize;
-                        no.n(drawScope, color, topLeft, ((long) Float.floatToRawIntBits(side) << 32) | (Float.floatToRawIntBits(side) & 4294967295L), null, 120);
+                        DrawingScope.drawRectDefault(drawScope, color, topLeft, ((long) Float.floatToRawIntBits(side) << 32) | (Float.floatToRawIntBits(side) & 4294967295L), null, 120);
                         index++;
                     }
                 }
@@ -63,14 +63,14 @@ public final class ActionDispatcher implements MenuNavigator {
                 h40 listScope = (h40) obj;
                 listScope.getClass();
                 bb0 content = new bb0(this.limit, menuNavigator, sharedPreferences);
-                fg composable = new fg(1913349013, true, content);
-                v40 span = v40.f;
+                ComposableBlock composable = new ComposableBlock(1913349013, true, content);
+                MenuNavigator span = v40.f;
                 g5 items = listScope.b;
                 l7 item = new l7(h40.c, span, composable);
                 items.getClass();
                 x00 interval = new x00(items.a, item);
                 items.a += 50;
-                ((NodeList) items.b).b(interval);
+                ((NodeList) items.b).add(interval);
                 return unit;
             case 2:
                 gp0 scope = (gp0) this.payload;
@@ -78,7 +78,7 @@ public final class ActionDispatcher implements MenuNavigator {
                 eh composer = (eh) obj;
                 // This case acts only when scope.e equals limit, tokens is scope.f and the
                 // composer is a kh.
-                if (scope.e != this.limit || !Util.f(tokens, scope.f) || !(composer instanceof kh)) {
+                if (scope.e != this.limit || !Util.areEqual(tokens, scope.f) || !(composer instanceof kh)) {
                     return unit;
                 }
                 long[] metadata = tokens.a;
@@ -104,8 +104,8 @@ public final class ActionDispatcher implements MenuNavigator {
                                         kh composition = (kh) composer;
                                         ve0 observations = composition.k;
                                         mx.G(observations, instance, scope);
-                                        if (instance instanceof pl) {
-                                            pl derived = (pl) instance;
+                                        if (instance instanceof DerivedState) {
+                                            DerivedState derived = (DerivedState) instance;
                                             if (!observations.c(derived)) {
                                                 mx.H(composition.n, derived);
                                             }
@@ -138,8 +138,8 @@ public final class ActionDispatcher implements MenuNavigator {
                 return unit;
             default:
                 cu0 scrollNode = (cu0) this.payload;
-                pm0 placeable = (pm0) this.target;
-                om0 placementScope = (om0) obj;
+                MeasuredLayout placeable = (MeasuredLayout) this.target;
+                PlacementContext placementScope = (PlacementContext) obj;
                 int offset = scrollNode.s.a.h();
                 if (offset >= 0) {
                     i = offset;
@@ -155,7 +155,7 @@ public final class ActionDispatcher implements MenuNavigator {
                 int y = vertical ? shift : 0;
                 // The flag is set only for the duration of this placement.
                 placementScope.e = true;
-                om0.k(placementScope, placeable, x, y);
+                PlacementContext.placeRelative(placementScope, placeable, x, y);
                 placementScope.e = false;
                 return unit;
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
+
 public final class ArgValue {
    public final wo0 key;
    public final boolean optional;
    public final j2 provider;
-   public final wu wrapper;
+   public final MenuNavigator wrapper;
    public final boolean hasDefault;
    public final Object value;
    /**
@@ -12,7 +14,7 @@ public final class ArgValue {
     */
    public boolean valid;
 
-   public ArgValue(wo0 key, Object obj, boolean optional, j2 provider, wu wrapper, boolean hasDefault) {
+   public ArgValue(wo0 key, Object obj, boolean optional, j2 provider, MenuNavigator wrapper, boolean hasDefault) {
       this.key = key;
       this.optional = optional;
       this.provider = provider;
@@ -33,7 +35,7 @@ public final class ArgValue {
          Object obj = this.value;
          if (obj == null) {
             dh.b("Unexpected form of a provided value");
-            throw new of();
+            throw new KotlinNothingValueException();
          } else {
             return obj;
          }

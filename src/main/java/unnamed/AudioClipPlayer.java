@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
@@ -48,7 +50,7 @@ public final class AudioClipPlayer implements Action {
         Context context = this.context;
         MusicPlayer state = this.state;
         AudioAttributes attributes = this.attributes;
-        d61 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ul0 clip = (ul0) cache.get(resId);
         // Only a cache miss decodes. A failed decode is not cached, so the next call tries again.
         if (clip == null) {
@@ -61,7 +63,7 @@ public final class AudioClipPlayer implements Action {
                     extractor.setDataSource(resFd.getFileDescriptor(), resFd.getStartOffset(), resFd.getLength());
                 } catch (Throwable t) {
                     // Closes the descriptor while keeping the original failure
-                    cb1.f(resFd, t);
+                    CloseableKt.closeFinally(resFd, t);
                     throw t;
                 }
                 // The descriptor is closed once the extractor has its data source.
@@ -142,9 +144,9 @@ public final class AudioClipPlayer implements Action {
                 extractor.release();
                 result = decoded;
             } catch (Throwable t) {
-                result = new dr0(t);
+                result = new Result.Failure(t);
             }
-            clip = (ul0) (result instanceof dr0 ? null : result);
+            clip = (ul0) (result instanceof Result.Failure ? null : result);
             if (clip == null) {
                 return unit;
             }

@@ -12,12 +12,12 @@ public final class BlendModeColorFilter {
     public BlendModeColorFilter(int blendMode, long color) {
         ColorFilter nativeFilter;
         // API 29 and up builds the filter through t2; older versions use a PorterDuffColorFilter,
-        // with the mode mapped by f10.D instead of f10.C.
+        // with the mode mapped by Util.toPorterDuffMode instead of Util.toBlendMode.
         if (Build.VERSION.SDK_INT >= 29) {
             t2.j();
-            nativeFilter = t2.c(e10.L(color), f10.C(blendMode));
+            nativeFilter = t2.c(Colors.toArgb(color), Util.toBlendMode(blendMode));
         } else {
-            nativeFilter = new PorterDuffColorFilter(e10.L(color), f10.D(blendMode));
+            nativeFilter = new PorterDuffColorFilter(Colors.toArgb(color), Util.toPorterDuffMode(blendMode));
         }
         this.a = nativeFilter;
         this.color = color;
@@ -32,24 +32,24 @@ public final class BlendModeColorFilter {
         if (!(o instanceof BlendModeColorFilter)) {
             return false;
         }
-        int ignored = me.h;
+        int ignored = Color.INIT;
 
         // Equality uses only color and blendMode; the native filter a is ignored, matching
         // hashCode.
-        return y51.a(color, ((BlendModeColorFilter) o).color) && blendMode == ((BlendModeColorFilter) o).blendMode;
+        return Packed.areEqual(color, ((BlendModeColorFilter) o).color) && blendMode == ((BlendModeColorFilter) o).blendMode;
     }
 
     @Override
     public final int hashCode() {
-        int ignored = me.h;
+        int ignored = Color.INIT;
         // For example, blendMode 3 with a color whose Long hash is 10 gives 10 * 31 + 3 = 313.
         return Integer.hashCode(blendMode) + Long.hashCode(color) * 31;
     }
 
     @Override
     public final String toString() {
-        String blendModeString = dc0.g0(this.blendMode);
+        String blendModeString = ColorUtils.blendModeName(this.blendMode);
 
-        return "BlendModeColorFilter(color=" + me.h(this.color) + ", blendMode=" + blendModeString + ')';
+        return "BlendModeColorFilter(color=" + Color.describe(this.color) + ", blendMode=" + blendModeString + ')';
     }
 }

@@ -77,7 +77,7 @@ public final class BoardDrawer implements MenuNavigator {
         FontFamilyRef digitFont = ((Boolean) AppSettings.useSystemFont.getValue()).booleanValue()
                 ? FontFamilyRef.DEFAULT_FAMILY
                 : SpiderComponents.iconsLarge;
-        FontWeightRef alignment = FontWeightRef.BOLD;
+        Fonts alignment = Fonts.bold;
 
         TextStyleSpec digitStyle =
                 new TextStyleSpec(dpSize, alignment, digitFont, null, 16777177);
@@ -87,7 +87,7 @@ public final class BoardDrawer implements MenuNavigator {
         if (hideHighlight) {
             selected = null;
         }
-        long selHighlightColor = ColorMath.withAlpha(BoardStyle.INK_COLOR, 0.08F);
+        long selHighlightColor = Colors.withAlpha(BoardStyle.INK_COLOR, 0.08F);
         if (selected != null) {
             // Row band across the full width. For example, with 5 columns, selected 12 is row 2,
             // drawn at y = 3·density.
@@ -115,13 +115,13 @@ public final class BoardDrawer implements MenuNavigator {
         // Column clues: drawClue gets each column's total and the count of its cells in state 1.
         for (int col = 0; col < board.columns; col++) {
             int total = board.columnClues[col];
-            IntSpan rows = Ranges.until(0, board.rows);
+            IntRange rows = IntRanges.until(0, board.height);
             int placed;
             // An empty range leaves placed at 0.
             if (!(rows instanceof Collection) || !((Collection) rows).isEmpty()) {
                 placed = 0;
-                IntSpanIterator rowIterator = (IntSpanIterator) rows.iterator();
-                while (rowIterator.hasMore) {
+                IntIterator rowIterator = (IntIterator) rows.iterator();
+                while (rowIterator.hasNext) {
                     // cellStates is row-major (row·columns + col) and needs at least rows·columns
                     // entries.
                     if (cellStates[rowIterator.nextInt() * board.columns + col] == 1 && ++placed < 0)
@@ -142,14 +142,14 @@ public final class BoardDrawer implements MenuNavigator {
             );
         }
 
-        for (int row = 0; row < board.rows; row++) {
+        for (int row = 0; row < board.height; row++) {
             int total = board.rowClues[row];
-            IntSpan cols = Ranges.until(0, board.columns);
+            IntRange cols = IntRanges.until(0, board.columns);
             int placed;
             if (!(cols instanceof Collection) || !((Collection) cols).isEmpty()) {
                 placed = 0;
-                IntSpanIterator colIterator = (IntSpanIterator) cols.iterator();
-                while (colIterator.hasMore) {
+                IntIterator colIterator = (IntIterator) cols.iterator();
+                while (colIterator.hasNext) {
                     if (cellStates[row * board.columns + colIterator.nextInt()] == 1 && ++placed < 0)
                         ListUtils.throwCountOverflow();
                 }
@@ -181,8 +181,8 @@ public final class BoardDrawer implements MenuNavigator {
             // A cell is shaded when it is an attack or highlight cell, is in state 2, or when
             // highlights are hidden and it is not in state 1.
             long cellBg =
-                    !board.attackCells.contains(idx)
-                            && !board.highlightCells.contains(idx)
+                    !board.fixedCells.contains(idx)
+                            && !board.groupCells.contains(idx)
                             && cellStates[idx] != 2
                             && (!hideHighlight || cellStates[idx] == 1)
                             ? BoardStyle.CELL_COLOR
@@ -237,7 +237,7 @@ public final class BoardDrawer implements MenuNavigator {
 
             }
             else {
-                if (board.attackCells.contains(idx)) {
+                if (board.fixedCells.contains(idx)) {
                     TransformHandle transform2 = (TransformHandle) scope.getDrawContext().transform;
                     transform2.translate(cellX, cellY);
                     try {
@@ -275,7 +275,7 @@ public final class BoardDrawer implements MenuNavigator {
                     }
 
                 }
-                else if (board.highlightCells.contains(idx)) {
+                else if (board.groupCells.contains(idx)) {
                     // ordinal is -1 when idx is not in sequenceIndices; the floor modulo below
                     // still gives a valid shape index.
                     int ordinal = sequenceIndices.indexOf(idx);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class BoundComponent {
-    public l handler;
+    public MenuNavigator handler;
 
     public MenuNavigator getCallback() {
         return this.handler;
@@ -17,9 +17,9 @@ public abstract class BoundComponent {
         }
     }
 
-    public void setHandler(l handler) {
+    public void setHandler(MenuNavigator handler) {
         this.handler = handler;
     }
 
-    public abstract void render(no scope);
+    public abstract void render(DrawingScope scope);
 }

@@ -21,14 +21,14 @@ public final class BoundingRectInsets extends n91 {
     public List<Rect> getBoundingRects(int type) {
         List<Rect> boundingRects;
         // type is mapped through s91.a before the lookup, and the result is returned as given.
-        boundingRects = this.c.getBoundingRects(s91.a(type));
+        boundingRects = this.platformInsets.getBoundingRects(s91.a(type));
         return boundingRects;
     }
 
     @Override
     public List<Rect> getBoundingRectsIgnoringVisibility(int type) {
         List<Rect> boundingRectsIgnoringVisibility;
-        boundingRectsIgnoringVisibility = this.c.getBoundingRectsIgnoringVisibility(s91.a(type));
+        boundingRectsIgnoringVisibility = this.platformInsets.getBoundingRectsIgnoringVisibility(s91.a(type));
         return boundingRectsIgnoringVisibility;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class BoxWithConstraintsKey {
-    public final DensityProvider density;
+    public final Density density;
     public final long constraints;
 
     public BoxWithConstraintsKey(DensityImpl density, long l) {

@@ -40,34 +40,34 @@ public final class CellValidationRule implements MenuNavigator {
 
     @Override
     public final Object invoke(Object obj) {
-        sv0 menuNavigator = (sv0) obj;
+        SemanticsConfig menuNavigator = (SemanticsConfig) obj;
         menuNavigator.getClass();
         int i = index;
-        int i2 = grid.a;
-        // Cells are stored row by row with grid.a columns. For example, index 7 with 5 columns
+        int i2 = grid.columns;
+        // Cells are stored row by row with grid.columns columns. For example, index 7 with 5 columns
         // reads "Row 2, column 3".
         String str = "Row " + ((i / i2) + 1)
                 + ", column " + (i % i2 + 1) + ": "
                 + message + ((!markedCells.contains(i) ? "" : ", to mark") + (!mistakeCells.contains(i) ? "" : ", mistake"));
-        qv0.a(menuNavigator, str);
+        SemanticsProps.setLabel(menuNavigator, str);
         // Ignored or locked cells get only the description, with no change action and no state
         // choices.
         if (!ignoredFlag && !lockedFlag) {
             ca changeAction = new ca((byte) 0, i, cellState, cellOwner);
-            menuNavigator.a(
-                    ev0.b,
-                    new q0("change", changeAction)
+            menuNavigator.set(
+                    SemanticsActionKeys.ON_CLICK,
+                    new LabeledAction("change", changeAction)
             );
             // The choices pass states 1, 2 and 0 to aa, in that order on the menu.
-            List actions = ListUtils.B(new pj[]{
+            List actions = ListUtils.listOf(new pj[]{
                     new pj("Wall", new aa(cellState, i, 1, cellOwner)),
                     new pj("Open", new aa(cellState, i, 2, cellOwner)),
                     new pj("Unknown", new aa(cellState, i, 0, cellOwner))
             });
-            rv0 key = ev0.w;
-            g20 property = qv0.a[31];
+            PropertyKey key = SemanticsActionKeys.CUSTOM_ACTIONS;
+            PropertyRef property = SemanticsProps.PROPERTIES[31];
             key.getClass();
-            menuNavigator.a(key, actions);
+            menuNavigator.set(key, actions);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
-public final class CollectingFlow implements mr {
-    public final mr upstream;
+public final class CollectingFlow implements Flow {
+    public final Flow upstream;
 
-    public CollectingFlow(mr upstream) {
+    public CollectingFlow(Flow upstream) {
         this.upstream = upstream;
     }
 
@@ -14,12 +19,12 @@ public final class CollectingFlow implements mr {
      * Unit.INSTANCE.
      */
     @Override
-    public final Object b(nr collector, ri continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         zp0 last = new zp0();
-        last.e = e10.n;
+        last.e = NullSurrogateKt.NULL;
         wm collectorWrapper = new wm(this, last, collector);
-        Object result = upstream.b(collectorWrapper, continuation);
-        if (result == hj.COROUTINE_SUSPENDED) {
+        Object result = upstream.collect(collectorWrapper, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -5,8 +5,8 @@ public abstract class ColorHolder {
 
     static {
         // The second value is derived from this one with alpha 0.4.
-        long color = e10.d(4282550004L);
+        long color = Colors.fromArgb(4282550004L);
         float alpha = 0.4f;
-        DEFAULT_COLOR = new i31(color, me.b(color, alpha));
+        DEFAULT_COLOR = new i31(color, Colors.withAlpha(color, alpha));
     }
 }

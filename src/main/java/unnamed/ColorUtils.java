@@ -6,6 +6,14 @@ import java.util.Set;
 
 /** Grid helpers of the dungeon generator. Walls are true, open cells false. */
 public final class ColorUtils {
+    static final String[] BLEND_MODES = {"Clear", "Src", "Dst", "SrcOver", "DstOver", "SrcIn", "DstIn", "SrcOut", "DstOut", "SrcAtop",
+            "DstAtop", "Xor", "Plus", "Modulate", "Screen", "Overlay", "Darken", "Lighten", "ColorDodge", "ColorBurn", "HardLight",
+            "Softlight", "Difference", "Exclusion", "Multiply", "Hue", "Saturation", "Color", "Luminosity"};
+
+    public static String blendModeName(int blendMode) {
+        return blendMode >= 0 && blendMode < BLEND_MODES.length ? BLEND_MODES[blendMode] : "Unknown";
+    }
+
     // The open cells next to the cell, in the order of Directions.ALL.
     public static ArrayList neighbors(int n, int cell, boolean[] blocked) {
         ArrayList result = new ArrayList();

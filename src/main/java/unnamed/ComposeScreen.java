@@ -47,7 +47,7 @@ public final class ComposeScreen implements SuspendFunction {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        q21 empty = bh.a;
+        EmptyMarker empty = Composers.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object first = this.first;
         Object second = this.second;
@@ -58,10 +58,10 @@ public final class ComposeScreen implements SuspendFunction {
         switch (this.kind) {
             case 0: {
                 Action action = (Action) first;
-                zc0 modifier = (zc0) second;
+                Modifier modifier = (Modifier) second;
                 w50 state = (w50) third;
                 r40 scope = (r40) fourth;
-                qv composer = (qv) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 zy.a(action, modifier, state, scope, composer, wx.D(1));
                 return unit;
@@ -70,25 +70,25 @@ public final class ComposeScreen implements SuspendFunction {
                 d51 screen = (d51) first;
                 PuzzleBoard board = (PuzzleBoard) second;
                 SharedPreferences preferences = (SharedPreferences) third;
-                qk0 target = (qk0) fourth;
-                qv composer = (qv) rawComposer;
+                MistakeState target = (MistakeState) fourth;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 // The second argument is false only when the low two bits equal 2. For example,
-                // changed = 6 gives 6 & 3 = 2. When N returns false, Q runs and nothing is
-                // emitted.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    // Each branch opens a group with V and closes it with p(false), so every V has
-                    // exactly one matching p(false).
+                // changed = 6 gives 6 & 3 = 2. When shouldExecute returns false, skipToGroupEnd runs and
+                // nothing is emitted.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Each branch opens a group with startReplaceGroup and closes it with end(false), so
+                    // every group opened is closed once.
                     if (screen.e) {
-                        composer.V(-1750523656);
+                        composer.startReplaceGroup(-1750523656);
                         Directions.d(board, null, composer, 8, 2);
                     } else {
-                        composer.V(-1750522823);
+                        composer.startReplaceGroup(-1750522823);
                         Directions.b(preferences, target, composer, 48);
                     }
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -97,30 +97,30 @@ public final class ComposeScreen implements SuspendFunction {
                 Map savedValues = (Map) second;
                 Context context = (Context) third;
                 MistakeState mistakes = (MistakeState) fourth;
-                qv composer = (qv) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
-                if (composer.N(1 & changed, (changed & 3) != 2)) {
+                if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
                     // Created only when the slot returns the empty marker. A later change of
                     // mistakes does not rebuild it, so it keeps the first MistakeState.
-                    Object onKeep = composer.K();
+                    Object onKeep = composer.rememberedValue();
                     if (onKeep == empty) {
                         onKeep = new l40(mistakes, (byte) 2);
-                        composer.f0(onKeep);
+                        composer.updateRememberedValue(onKeep);
                     }
-                    mx0.c("Keep mine", null, false, null, null, null, null, (Action) onKeep, composer, 12582918, 126);
-                    // Bitwise | rather than || so h runs on all three inputs every time.
+                    SpiderComponents.SpiderCard("Keep mine", null, false, null, null, null, null, (Action) onKeep, composer, 12582918, 126);
+                    // Bitwise | rather than || so changedInstance runs on all three inputs every time.
                     // Short-circuiting would skip the calls after the first true.
-                    boolean inputsChanged = composer.h(preferences) | composer.h(savedValues) | composer.h(context);
-                    Object onLoad = composer.K();
+                    boolean inputsChanged = composer.changedInstance(preferences) | composer.changedInstance(savedValues) | composer.changedInstance(context);
+                    Object onLoad = composer.rememberedValue();
                     // Rebuilt when any input changed or on first composition. Otherwise the stored
-                    // x8 is reused.
+                    // SwitchTask is reused.
                     if (inputsChanged || onLoad == empty) {
-                        onLoad = new x8(preferences, savedValues, context, (byte) 5);
-                        composer.f0(onLoad);
+                        onLoad = new SwitchTask(preferences, savedValues, context, (byte) 5);
+                        composer.updateRememberedValue(onLoad);
                     }
-                    mx0.c("Load", null, false, null, null, null, null, (Action) onLoad, composer, 6, 126);
+                    SpiderComponents.SpiderCard("Load", null, false, null, null, null, null, (Action) onLoad, composer, 6, 126);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -129,48 +129,48 @@ public final class ComposeScreen implements SuspendFunction {
                 String label = (String) third;
                 MistakeState mistakes = (MistakeState) fourth;
                 Action action = (Action) first;
-                qv composer = (qv) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // layout node holding the buttons
-                    js0 measurePolicy = is0.a(new s7(6.0F, true, new Logger((byte) 1)), j2.o, composer, 6);
-                    int compoundKeyHash = Long.hashCode(composer.T);
-                    xl0 localMap = composer.l();
-                    zc0 modifier = f51.u(composer, wc0.a);
-                    wg.c.getClass();
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k(m30.T);
+                    MeasurePolicy measurePolicy = Rows.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new ValueMapper((byte) 1)), LayoutDefaults.centerVertically, composer, 6);
+                    int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+                    Modifier modifier = LayoutUtils.materialize(composer, ModifierCompanion.INSTANCE);
+                    ComposeUiNodes.COMPANION.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNode.CONSTRUCTOR);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    bx.K(j2.B, composer, measurePolicy);
-                    bx.K(j2.A, composer, localMap);
-                    bx.K(j2.C, composer, Integer.valueOf(compoundKeyHash));
-                    bx.G(composer);
-                    bx.K(j2.z, composer, modifier);
-                    // When board.h() is true, an empty V/p group stands in for the buttons, so
+                    IntRanges.update(LayoutDefaults.SET_MEASURE_POLICY, composer, measurePolicy);
+                    IntRanges.update(LayoutDefaults.SET_LOCAL_MAP, composer, localMap);
+                    IntRanges.update(LayoutDefaults.SET_COMPOSITE_KEY_HASH, composer, Integer.valueOf(compoundKeyHash));
+                    IntRanges.applyNode(composer);
+                    IntRanges.update(LayoutDefaults.SET_MODIFIER, composer, modifier);
+                    // When board.isSolved() is true, an empty group stands in for the buttons, so
                     // both branches open and close one group.
                     if (!board.isSolved()) {
-                        composer.V(729256516);
+                        composer.startReplaceGroup(729256516);
                         if (label != null) {
-                            composer.V(729389847);
-                            ot0 style = mx0.k;
-                            // board is checked with h and the others with f. All four run because
+                            composer.startReplaceGroup(729389847);
+                            TextStyle style = SpiderComponents.subtitleStyle;
+                            // board is checked with changedInstance and the others with changed. All four run because
                             // | does not short-circuit.
-                            boolean inputsChanged = composer.h(board) | composer.f(mistakes) | composer.f(label) | composer.f(action);
-                            Object onClick = composer.K();
+                            boolean inputsChanged = composer.changedInstance(board) | composer.changed(mistakes) | composer.changed(label) | composer.changed(action);
+                            Object onClick = composer.rememberedValue();
                             if (inputsChanged || onClick == empty) {
                                 onClick = new k4(action, mistakes, board, label);
-                                composer.f0(onClick);
+                                composer.updateRememberedValue(onClick);
                             }
-                            // Emitted only for a non-null label, using style mx0.k. A null label
+                            // Emitted only for a non-null label, using style SpiderComponents.subtitleStyle. A null label
                             // still opens and closes an empty group.
-                            mx0.c("", null, false, null, null, style, label, (Action) onClick, composer, 6, 30);
-                            composer.p(false);
+                            SpiderComponents.SpiderCard("", null, false, null, null, style, label, (Action) onClick, composer, 6, 30);
+                            composer.end(false);
                         } else {
-                            composer.V(729552256);
-                            composer.p(false);
+                            composer.startReplaceGroup(729552256);
+                            composer.end(false);
                         }
                         // reset is only enabled when some cell is non-zero
                         int[] cells = board.getCells();
@@ -182,25 +182,25 @@ public final class ComposeScreen implements SuspendFunction {
                                 break;
                             }
                         }
-                        ec0 tone = ec0.IRON;
-                        ot0 resetStyle = mx0.j;
-                        boolean mistakesChanged = composer.f(mistakes);
-                        Object onReset = composer.K();
+                        CardPalette tone = CardPalette.IRON;
+                        TextStyle resetStyle = SpiderComponents.captionStyle;
+                        boolean mistakesChanged = composer.changed(mistakes);
+                        Object onReset = composer.rememberedValue();
                         // Rebuilt whenever mistakes changes, unlike onKeep in case 2.
                         if (mistakesChanged || onReset == empty) {
                             onReset = new l40(mistakes, (byte) 5);
-                            composer.f0(onReset);
+                            composer.updateRememberedValue(onReset);
                         }
-                        mx0.c("", null, hasEntries, null, tone, resetStyle, "Reset", (Action) onReset, composer, 1597446, 10);
-                        composer.p(false);
+                        SpiderComponents.SpiderCard("", null, hasEntries, null, tone, resetStyle, "Reset", (Action) onReset, composer, 1597446, 10);
+                        composer.end(false);
                     } else {
-                        composer.V(729775456);
-                        composer.p(false);
+                        composer.startReplaceGroup(729775456);
+                        composer.end(false);
                     }
-                    Directions.r(0, composer);
-                    composer.p(true);
+                    SpiderComponents.SpiderThread(0, composer);
+                    composer.end(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -210,8 +210,8 @@ public final class ComposeScreen implements SuspendFunction {
                 qe source = (qe) first;
                 qw0 entry = (qw0) second;
                 u51 config = (u51) third;
-                fg style = (fg) fourth;
-                qv composer = (qv) rawComposer;
+                ComposableBlock style = (ComposableBlock) fourth;
+                Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
                 cc0.b(source, entry, config, style, composer, wx.D(3073));
                 return unit;

@@ -420,7 +420,7 @@ public abstract class ComposeUtils implements Switchable {
         }
     }
 
-    public static final void renderComposable(ListContent content, Modifier modifier, ListController controller, GestureDetector gestureDetector, ViewRegister viewRegister, ButtonBinder buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, MenuNavigator onEvent, Composer composer, int changed) {
+    public static final void renderComposable(MenuNavigator content, Modifier modifier, ListController controller, GestureDetector gestureDetector, ViewRegister viewRegister, ButtonBinder buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, MenuNavigator onEvent, Composer composer, int changed) {
         composer.startRestartGroup(-2072102870);
         int dirty = changed | (composer.changed(content) ? 4 : 2) | 374617264;
         int dirty1;
@@ -549,7 +549,7 @@ public abstract class ComposeUtils implements Switchable {
         boolean opChanged = composer.changedInstance(op);
         Object effect = composer.rememberedValue();
         if (opChanged || effect == empty) {
-            effect = new EffectLambda(op, transitionState, (byte) 9);
+            effect = new TaskContinuation(op, transitionState, (byte) 9);
             composer.updateRememberedValue(effect);
         }
 
@@ -621,8 +621,8 @@ public abstract class ComposeUtils implements Switchable {
         str.getClass();
         Object result;
         try {
-            List sections = StringsExt.split(StringsExt.trim(str).toString(), new char[]{});
-            Iterable sizeParts = StringsExt.split((CharSequence) sections.get(0), new char[]{});
+            List sections = StringsExt.split(StringsExt.trim(str).toString(), new char[]{';'});
+            Iterable sizeParts = StringsExt.split((CharSequence) sections.get(0), new char[]{','});
             ArrayList sizes = new ArrayList<>(SetUtils.sizeOrDefault(sizeParts));
             for (String part : (Iterable<String>) sizeParts) {
                 sizes.add(Integer.valueOf(Integer.parseInt(part)));

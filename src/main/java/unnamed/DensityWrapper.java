@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DensityWrapper implements DensityProvider {
+public final class DensityWrapper implements Density {
     /**
      * Replaces any earlier drawer; the same handle is returned and kept in drawer.
      */

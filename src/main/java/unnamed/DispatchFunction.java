@@ -23,17 +23,17 @@ public final class DispatchFunction implements MenuNavigator {
 
     @Override
     public final Object invoke(Object ob1) {
-        UnitResult result = Unit.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 ToggleController controller = (ToggleController)this.target;
-                ItemScope scope = (ItemScope)ob1;
+                Signal scope = (Signal)ob1;
                 controller.setActive(this.flag);
                 return new ToggledItem(scope, controller);
             }
             case 1: {
                 String solution = (String)this.target;
-                SemanticsTarget semantics = (SemanticsTarget)ob1;
+                SemanticsConfig semantics = (SemanticsConfig)ob1;
                 // A non-null solution wins over flag, so it reads "solved" even when flag is
                 // false.
                 String status = solution != null ? "solved" : this.flag ? "begun" : "not started";
@@ -43,7 +43,7 @@ public final class DispatchFunction implements MenuNavigator {
         }
 
         ProgressModel obj = (ProgressModel)this.target;
-        SemanticsTarget semantics1 = (SemanticsTarget)ob1;
+        SemanticsConfig semantics1 = (SemanticsConfig)ob1;
         // DISABLED is set only when flag is false.
         if(!this.flag) {
             semantics1.set(SemanticsKeys.DISABLED, result);

@@ -12,7 +12,7 @@ public final class DrawModifier implements MenuNavigator {
     }
 
     /**
-     * Kind 0 works on an sv0 receiver; every other kind draws on a scope of type no.
+     * Kind 0 works on a semantics receiver; every other kind draws on a draw scope.
      */
     @Override
     public final Object invoke(Object state) {
@@ -20,44 +20,44 @@ public final class DrawModifier implements MenuNavigator {
         switch (this.kind) {
             case 0:
             {
-                sv0 receiver = (sv0) state;
+                SemanticsConfig receiver = (SemanticsConfig) state;
                 if (this.reverse) {
-                    g20[] properties = qv0.a;
-                    rv0 key = pv0.b;
-                    g20 property = qv0.a[0];
-                    receiver.a(key, "completed");
+                    PropertyRef[] properties = SemanticsProps.PROPERTIES;
+                    PropertyKey key = SemanticsKeys.STATE_DESCRIPTION;
+                    PropertyRef property = SemanticsProps.PROPERTIES[0];
+                    receiver.set(key, "completed");
                 }
                 start = Unit.INSTANCE;
                 break;
             }
             default:
             {
-                no drawScope = (no) state;
+                DrawingScope drawScope = (DrawingScope) state;
                 // Thickness is 15% of the value in the high half of d(); for example, 100 gives
                 // 15.
-                float thickness = Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.15F;
+                float thickness = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.15F;
                 // Packs the thickness into both 32-bit halves, giving a square size such as (15,
                 // 15).
                 long squareSize = (long) Float.floatToRawIntBits(thickness) << 32 | Float.floatToRawIntBits(thickness) & 0xffffffffL;
-                no.E(drawScope, mx0.e, 0L, squareSize, null, 246);
-                no.E(drawScope, mx0.f, 0L, squareSize,
-                        new p01(Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.1F, 0.0F, 0, 0, 30), 230);
+                DrawingScope.drawRectDefault(drawScope, SpiderComponents.greenColor, 0L, squareSize, null, 246);
+                DrawingScope.drawRectDefault(drawScope, SpiderComponents.blueColor, 0L, squareSize,
+                        new StrokeStyle(Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.1F, 0.0F, 0, 0, 30), 230);
 
                 if (this.reverse) {
                     // Two diagonal lines forming a cross.
-                    float near = Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.27F;
-                    float far = Float.intBitsToFloat((int) (drawScope.d() >> 32)) - near;
+                    float near = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.27F;
+                    float far = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - near;
                     long lineColor = ma.d;
-                    no.y(drawScope, lineColor,
+                    DrawingScope.drawLineDefault(drawScope, lineColor,
                             (long) Float.floatToRawIntBits(near) << 32 | Float.floatToRawIntBits(near) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(far) << 32 | Float.floatToRawIntBits(far) & 0xffffffffL,
-                            Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.15F, 480);
+                            Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.15F, 480);
                     // Swaps the x coordinates of the first line so the two lines cross in the
                     // middle.
-                    no.y(drawScope, lineColor,
+                    DrawingScope.drawLineDefault(drawScope, lineColor,
                             (long) Float.floatToRawIntBits(far) << 32 | Float.floatToRawIntBits(near) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(near) << 32 | Float.floatToRawIntBits(far) & 0xffffffffL,
-                            Float.intBitsToFloat((int) (drawScope.d() >> 32)) * 0.15F, 480);
+                            Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.15F, 480);
                 }
 
                 start = Unit.INSTANCE;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import kotlin.collections.EmptySet;
 
 /**
  * Column content for a dungeon puzzle: a solved title and message, or a mistake status line,
@@ -55,7 +56,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
         // Bit 0 forces execution; otherwise skip when the inputs are unchanged
         if (me.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
             Object remembered = me.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = Composers.EMPTY;
             // The semantics block is built once and reused, so the semantics modifier gets the
             // same instance on every pass.
             if (remembered == empty) {
@@ -63,7 +64,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 me.updateRememberedValue(remembered);
             }
             MenuNavigator semanticsBlock = (MenuNavigator) remembered;
-            Modifier columnModifier = SemanticsModifiers.semantics(ModifierCompanion.INSTANCE, true, semanticsBlock);
+            Modifier columnModifier = Semantics.semantics(ModifierCompanion.INSTANCE, true, semanticsBlock);
             HorizontalAlignment alignment = LayoutDefaults.HORIZONTAL_ALIGNMENT;
             MeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, alignment, me, 48);
             int keyHash = Long.hashCode(me.compoundKeyHash);
@@ -95,7 +96,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                         me, 1597446, 0, 262058);
                 TextComposables.text((String) solvedMessage.invoke(), null, BoardUi.TEXT_COLOR, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, me, 0, 0,
                         262138);
-                me.endGroup(false);
+                me.end(false);
             } else {
                 me.startReplaceGroup(-865770363);
                 // A null set means no mistake tracking, and the status then falls back to
@@ -118,7 +119,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 DecorationValue decoration;
                 int defaults;
                 long color;
-                // Each branch opens its own group, and the single endGroup after the text closes
+                // Each branch opens its own group, and the single end after the text closes
                 // whichever one was opened.
                 if (status != null) {
                     me.startReplaceGroup(1357554874);
@@ -135,23 +136,23 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                     decoration = null;
                 }
                 TextComposables.text(status, null, color, 0L, fontStyle, null, null, 0L, decoration, 0L, 0, false, 0, 0, null, me, 0, 0, defaults);
-                me.endGroup(false);
+                me.end(false);
                 // The else branch opens and closes an empty group so the group structure stays
                 // stable whether or not the warning line is shown.
                 if (checkRules && (Boolean) board.isValid.getValue()) {
                     me.startReplaceGroup(-865302790);
                     TextComposables.text("Every count is met, yet a rule is broken.", null, BoardUi.TEXT_COLOR, 0L, new FontStyleValue(1), null, null, 0L,
                             new DecorationValue(3), 0L, 0, false, 0, 0, null, me, 6, 0, 261082);
-                    me.endGroup(false);
+                    me.end(false);
                 } else {
                     me.startReplaceGroup(-865147108);
-                    me.endGroup(false);
+                    me.end(false);
                 }
                 // Closes the unsolved branch group opened above.
-                me.endGroup(false);
+                me.end(false);
             }
             // Closes the layout node started with startReusableNode.
-            me.endGroup(true);
+            me.end(true);
             boolean isRulesValid = board.isSolved();
             boolean isRulesSatisfied = board.isSolved();
             Set value = (Set) mistakes.getValue();

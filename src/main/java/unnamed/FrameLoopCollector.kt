@@ -6,13 +6,13 @@ package unnamed
  */
 internal fun FrameLoopCollector(
     cellSize: Float,
-    grid: GridLayout,
-    selection: GridSelection,
-    anchorIndex: MutableValue<Int>,
-    hoverIndex: MutableValue<Int>,
-    pointerPosition: MutableValue<Offset>,
-    onChanged: MutableValue<() -> Unit>,
-    onFinished: MutableValue<(Any?) -> Unit>,
+    grid: PuzzleSpec,
+    selection: PuzzleBoard,
+    anchorIndex: MistakeState<Int>,
+    hoverIndex: MistakeState<Int>,
+    pointerPosition: MistakeState<Offset>,
+    onChanged: MistakeState<() -> Unit>,
+    onFinished: MistakeState<(Any?) -> Unit>,
 ): suspend PointerEventScope.() -> Unit = gesture@{
     val down = awaitFirstDown()
     val position = down.position
@@ -24,7 +24,7 @@ internal fun FrameLoopCollector(
     }
     // Row-major index, for example row 2, column 3 with 5 columns gives 13.
     val index = rowAt(cellSize, grid, position) * grid.columns + columnAt(cellSize, grid, position)
-    if (!selection.canStartAt(index, anchorIndex.value)) {
+    if (!selection.tapCell(index, anchorIndex.value)) {
         return@gesture
     }
     // Only accepted downs are consumed; rejected presses stay unconsumed.
@@ -44,8 +44,8 @@ internal fun FrameLoopCollector(
             val changePosition = change.position
             pointerPosition.value = Offset(changePosition)
             hoverIndex.value = rowAt(cellSize, grid, changePosition) * grid.columns + columnAt(cellSize, grid, changePosition)
-            // onChanged runs only when moveTo reports a positive value.
-            if (selection.moveTo(columnAt(cellSize, grid, changePosition), rowAt(cellSize, grid, changePosition)) > 0) {
+            // onChanged runs only when dragFill reports a positive value.
+            if (selection.dragFill(columnAt(cellSize, grid, changePosition), rowAt(cellSize, grid, changePosition)) > 0) {
                 onChanged.value()
             }
             // The release position is still applied before leaving.
@@ -57,6 +57,6 @@ internal fun FrameLoopCollector(
         // Both coordinates NaN: no pointer position.
         pointerPosition.value = Offset(9205357640488583168L)
         // Runs on cancellation too, so onFinished always receives the result.
-        onFinished.value(selection.result())
+        onFinished.value(selection.updateSolvedState())
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** A bound reference to a board method, picked by kind; invoking it calls the method. */
-public final class FunctionRef implements MenuNavigator {
+/**
+ * A bound reference to a board method, picked by kind; invoking it calls the method: 2 text, 6
+ * undo, 7 redo.
+ */
+public final class FunctionRef implements MenuNavigator, Action {
     public final Object receiver;
     public final String name;
     public final byte kind;
@@ -17,6 +20,20 @@ public final class FunctionRef implements MenuNavigator {
         switch (this.kind) {
             case 2:
                 return ((PuzzleBoard) this.receiver).text((int[]) argument);
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 6:
+                ((PuzzleBoard) this.receiver).undo();
+                return kotlin.Unit.INSTANCE;
+            case 7:
+                ((PuzzleBoard) this.receiver).redo();
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + this.kind);
         }

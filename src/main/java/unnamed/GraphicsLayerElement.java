@@ -23,14 +23,14 @@ final class GraphicsLayerElement extends AbstractModifierElement {
     public final long spotShadowColor;
     public final int compositingStrategy;
     public final int blendMode;
-    public final BlendModeColorFilterHolder colorFilter;
+    public final BlendModeColorFilter colorFilter;
     public final Outsets outsets;
 
     public GraphicsLayerElement(float scaleX, float scaleY, float alpha, float translationX, float translationY,
                                 float shadowElevation, float rotationX, float rotationY, float rotationZ,
                                 float cameraDistance, long transformOrigin, Shape shape, boolean clip,
                                 long ambientShadowColor, long spotShadowColor, int compositingStrategy, int blendMode,
-                                BlendModeColorFilterHolder colorFilter, Outsets outsets) {
+                                BlendModeColorFilter colorFilter, Outsets outsets) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.alpha = alpha;
@@ -152,8 +152,8 @@ final class GraphicsLayerElement extends AbstractModifierElement {
         // invalidator.
         NodeInvalidator nodeInvalidator = graphicsLayerNode.invalidator;
         // Only an attached node has a coordinator whose layer can be refreshed.
-        if (graphicsLayerNode.layoutNode.isAttached) {
-            NodeCoordinator nodeCoordinator = Nodes.requireCoordinator(graphicsLayerNode, 2).layer;
+        if (graphicsLayerNode.node.attached) {
+            Coordinator nodeCoordinator = NodeUtils.requireCoordinator(graphicsLayerNode, 2).wrapped;
             if (nodeCoordinator != null) {
                 nodeCoordinator.updateLayer(nodeInvalidator, true);
             }
@@ -185,7 +185,7 @@ final class GraphicsLayerElement extends AbstractModifierElement {
                 this.spotShadowColor);
         int strategyHash = Hashing.combineInt(this.compositingStrategy, colorsHash, 31);
         int blendHash = Hashing.combineInt(this.blendMode, strategyHash, 31);
-        BlendModeColorFilterHolder blendModeColorFilterHolder = this.colorFilter;
+        BlendModeColorFilter blendModeColorFilterHolder = this.colorFilter;
         // A null colorFilter contributes 0.
         int filterHash = (blendHash + (blendModeColorFilterHolder == null ? 0 : blendModeColorFilterHolder.hashCode())) * 31;
         return this.outsets.hashCode() + filterHash;

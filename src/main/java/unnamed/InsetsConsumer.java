@@ -7,14 +7,14 @@ import java.util.List;
 public abstract class InsetsConsumer {
     public final Rect[][] boundingRects;
     public final Rect[][] altBoundingRects;
-    public final InsetsSnapshot source;
+    public final WindowInsetsCompat source;
     public InsetValues[] typeInsets;
 
     public InsetsConsumer() {
-        this(new InsetsSnapshot());
+        this(new WindowInsetsCompat());
     }
 
-    public InsetsConsumer(InsetsSnapshot insetsSnapshot) {
+    public InsetsConsumer(WindowInsetsCompat insetsSnapshot) {
         // Ten slots, one for each type bit from 1 to 512, indexed through InsetTypes.indexOf.
         this.boundingRects = new Rect[10][];
         this.altBoundingRects = new Rect[10][];
@@ -24,7 +24,7 @@ public abstract class InsetsConsumer {
         this.cacheRects(insetsSnapshot);
     }
 
-    public abstract InsetsSnapshot getInsetsHolder();
+    public abstract WindowInsetsCompat getInsetsHolder();
 
     public abstract void setStableInsets(InsetValues insets);
 
@@ -68,7 +68,7 @@ public abstract class InsetsConsumer {
     public void onBottomInset(InsetValues insets) {
     }
 
-    public void cacheRects(InsetsSnapshot insets) {
+    public void cacheRects(WindowInsetsCompat insets) {
         for(int i = 1; i <= 512; i <<= 1) {
             List boundingRectsForType = insets.impl.getBoundingRects(i);
             int index = InsetTypes.indexOf(i);

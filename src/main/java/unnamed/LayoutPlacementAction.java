@@ -30,13 +30,13 @@ public final class LayoutPlacementAction implements Action {
                     NodeLayout nodeLayout = layoutNodeState.nodeLayout;
                     // Placement order is counted afresh for this pass.
                     nodeLayout.nextOrder = 0;
-                    LayoutTreeNode root = nodeLayout.node;
+                    LayoutNode root = nodeLayout.node;
                     NodeList childList = root.children();
                     Object[] nodes = childList.items;
                     int length = childList.count;
                     int i = 0;
                     while (i < length) {
-                        final LayoutTreeNode l = (LayoutTreeNode) nodes[i];
+                        final LayoutNode l = (LayoutNode) nodes[i];
                         i++;
                         LayoutNodeState placeOrder = l.layout.measureDelegate;
                         // Each order is saved as previous and reset to MAX_VALUE. A child not
@@ -54,7 +54,7 @@ public final class LayoutPlacementAction implements Action {
                     int itemCount = childList.count;
                     int pos = 0;
                     while (pos < itemCount) {
-                        LayoutTreeNode o = (LayoutTreeNode) items[pos];
+                        LayoutNode o = (LayoutNode) items[pos];
                         pos++;
                         // The used flags are cleared so only this pass's uses are recorded. They
                         // are copied to previousUsed at the end.
@@ -64,17 +64,17 @@ public final class LayoutPlacementAction implements Action {
                     int sortedCount = sortedChildren.backing.count;
                     int sortedIndex = 0;
                     while (sortedIndex < sortedCount) {
-                        LayoutTreeNode sortedChild = (LayoutTreeNode) sortedChildren.get(sortedIndex);
+                        LayoutNode sortedChild = (LayoutNode) sortedChildren.get(sortedIndex);
                         // Children whose flag is already set are remembered. During placeChildren
                         // every child takes the inner node's flag, and afterwards only the
                         // remembered children get true again.
-                        if (((ChainNode) sortedChild.chain.outer).placedByParent) {
+                        if (sortedChild.nodes.outer.placedByParent) {
                             if (postLookaheadPlaced == null) {
                                 postLookaheadPlaced = new NodeSet();
                             }
                             postLookaheadPlaced.add(sortedChild);
                         }
-                        ((ChainNode) sortedChild.chain.outer).placedByParent = layoutNodeState.innerNode().placedByParent;
+                        sortedChild.nodes.outer.placedByParent = layoutNodeState.innerNode().placedByParent;
                         sortedIndex++;
                     }
                     layoutNodeState.innerNode().measureResult().placeChildren();
@@ -82,12 +82,12 @@ public final class LayoutPlacementAction implements Action {
                     int count = sortedAgain.backing.count;
                     int index = 0;
                     while (index < count) {
-                        LayoutTreeNode zSortedChildren = (LayoutTreeNode) sortedAgain.get(index);
+                        LayoutNode zSortedChildren = (LayoutNode) sortedAgain.get(index);
                         boolean isPostLookaheadPlaced = false;
                         if (postLookaheadPlaced != null) {
                             isPostLookaheadPlaced = postLookaheadPlaced.contains(zSortedChildren);
                         }
-                        ((ChainNode) zSortedChildren.chain.outer).placedByParent = isPostLookaheadPlaced;
+                        zSortedChildren.nodes.outer.placedByParent = isPostLookaheadPlaced;
                         index++;
                     }
                     NodeList nodeList = root.children();
@@ -95,7 +95,7 @@ public final class LayoutPlacementAction implements Action {
                     int nodeCount = nodeList.count;
                     int nodeIndex = 0;
                     while (nodeIndex < nodeCount) {
-                        LayoutTreeNode node = (LayoutTreeNode) nodeItems[nodeIndex];
+                        LayoutNode node = (LayoutNode) nodeItems[nodeIndex];
                         NodeLayout nodeDelegate = node.layout;
                         // A changed order invalidates the parent. An order still at MAX_VALUE
                         // means the child was not placed, so it and any lookahead delegate are
@@ -118,7 +118,7 @@ public final class LayoutPlacementAction implements Action {
                     int lastCount = lastList.count;
                     int lastIndex = 0;
                     while (lastIndex < lastCount) {
-                        LineState lineState = ((LayoutTreeNode) lastItems[lastIndex]).layout.measureDelegate.lines;
+                        LineState lineState = ((LayoutNode) lastItems[lastIndex]).layout.measureDelegate.lines;
                         lineState.previousUsed = lineState.used;
                         lastIndex++;
                     }

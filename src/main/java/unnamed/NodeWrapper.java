@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class NodeWrapper implements TreeNode {
 
-    public final Node node;
+    public final LayoutNode2 node;
 
-    public NodeWrapper(final Node node) {
+    public NodeWrapper(final LayoutNode2 node) {
         this.node = node;
     }
 
     @Override
-    public final Node getNode() {
+    public final LayoutNode2 getNode() {
         return this.node;
     }
 

@@ -11,7 +11,7 @@ public final class PaintUtils {
     }
 
     public final long normalizeColor(Paint paint) {
-        int colorSpaceId = ColorConstants.DEFAULT_ID;
+        int colorSpaceId = Color.INIT;
         long colorLong = paint.getColorLong();
         // The low six bits hold the color space id
         long colorSpace = 0x3fL & colorLong;
@@ -31,6 +31,6 @@ public final class PaintUtils {
      * The color is set through the int ARGB setter, so it is converted from the packed long first.
      */
     public final void setColorLong(Paint paint, long j) {
-        paint.setColor(ColorConversions.toArgb(j));
+        paint.setColor(Colors.toArgb(j));
     }
 }

@@ -96,14 +96,14 @@ public final class PersistentVector extends PersistentCollection {
 
     // drops every element the predicate accepts; copies lazily on the first drop
     @Override
-    public final PersistentCollection filter(final Predicate predicate) {
+    public final PersistentCollection filter(final MenuNavigator predicate) {
         final Object[] elements = this.elements;
         int newSize = elements.length;
         Object[] result = elements;
         boolean copied = false;
         for (int index = 0; index < elements.length; ++index) {
             final Object element = elements[index];
-            if ((Boolean) predicate.test(element)) {
+            if ((Boolean) predicate.invoke(element)) {
                 if (!copied) {
                     result = Arrays.copyOf(elements, elements.length);
                     copied = true;

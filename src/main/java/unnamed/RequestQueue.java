@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.CancellationException;
 
 public final class RequestQueue {
@@ -19,19 +20,19 @@ public final class RequestQueue {
 
     public void cancelPending(CancellationException cancellationException) {
         NodeList requests = this.requests;
-        int size = requests.g;
+        int size = requests.count;
         // Continuations are copied out before any is resumed, because the check below expects the
         // list to be empty after cancelling. The list can therefore change during these calls.
-        qc[] continuations = new qc[size];
+        CancellableContinuation[] continuations = new CancellableContinuation[size];
         for (int index = 0; index < size; index++) {
-            continuations[index] = ((ji) requests.e[index]).b;
+            continuations[index] = ((ji) requests.items[index]).b;
         }
         for (int index = 0; index < size; index++) {
-            continuations[index].l(cancellationException);
+            continuations[index].cancel(cancellationException);
         }
-        if (!(requests.g == 0)) {
+        if (!(requests.count == 0)) {
             // Any request left after cancelling is reported rather than dropped.
-            oz.c("uncancelled requests present");
+            Preconditions2.illegalState("uncancelled requests present");
         }
     }
 
@@ -39,12 +40,12 @@ public final class RequestQueue {
         NodeList requests = this.requests;
         // The range is walked inclusively from e to f. An empty range, where e > f, skips the
         // loop, and g() is still called.
-        k00 range = bx.N(0, requests.g);
-        int i = range.e;
-        int last = range.f;
+        IntRange range = IntRanges.until(0, requests.count);
+        int i = range.first;
+        int last = range.last;
         if (i <= last) {
             while (true) {
-                ((ji) requests.e[i]).b.h(Unit.INSTANCE);
+                ((ji) requests.items[i]).b.resumeWith(Unit.INSTANCE);
                 if (i == last) {
                     break;
                 } else {
@@ -52,6 +53,6 @@ public final class RequestQueue {
                 }
             }
         }
-        requests.g();
+        requests.clear();
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
 /**
  * Writes the last selected cell to preferences. Each invoke builds a fresh instance and runs its
  * body straight away.
  */
-public final class SaveCoordinatesContinuation extends h11 implements av {
+public final class SaveCoordinatesContinuation extends SuspendLambda implements SuspendFunction {
 
     public final SharedPreferences preferences;
     public final int cellX;
@@ -17,7 +20,7 @@ public final class SaveCoordinatesContinuation extends h11 implements av {
             SharedPreferences preferences,
             int cellX,
             int cellY,
-            ri continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.preferences = preferences;
@@ -30,19 +33,19 @@ public final class SaveCoordinatesContinuation extends h11 implements av {
             Object obj,
             Object obj2
     ) {
-        gj scope = (gj) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // The copy carries the same preferences and coordinates and is bound to the supplied
         // continuation.
-        SaveCoordinatesContinuation continuation = (SaveCoordinatesContinuation) create((ri) obj2, scope);
-        d61 unit = Unit.INSTANCE;
+        SaveCoordinatesContinuation continuation = (SaveCoordinatesContinuation) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ri create(
-            ri continuation,
-            Object obj
+    public final Continuation create(
+            Object obj,
+            Continuation continuation
     ) {
         return new SaveCoordinatesContinuation(
                 preferences,
@@ -54,9 +57,9 @@ public final class SaveCoordinatesContinuation extends h11 implements av {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bx.M(obj);
+        Preconditions.throwOnFailure(obj);
         // apply() writes asynchronously and reports no failure to the caller.
-        preferences.edit().putString("last", q2.i("C:", cellX, ":", cellY)).apply();
+        preferences.edit().putString("last", StringsExt.concat("C:", cellX, ":", cellY)).apply();
         return Unit.INSTANCE;
     }
 }

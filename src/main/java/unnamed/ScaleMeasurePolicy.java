@@ -6,10 +6,10 @@ package unnamed;
 public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
     public float scale;
     @Override
-    public final int maxIntrinsicHeight(a90 scope, fc0 measurable, int width) {
+    public final int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
         // A bounded width gives height = width / scale. An unbounded width falls back to the
         // child's own intrinsic height.
-        return width != Integer.MAX_VALUE ? Math.round(width / this.scale) : measurable.Z(width);
+        return width != Integer.MAX_VALUE ? Math.round(width / this.scale) : measurable.maxIntrinsicHeight(width);
     }
 
     /**
@@ -17,15 +17,15 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
      * 0 means no usable size.
      */
     public final long fitWidth(long constraints, boolean strict) {
-        int height = ci.g(constraints);
+        int height = PackedConstraints.maxHeight(constraints);
         // An unbounded height cannot fix a width, so there is no candidate.
         if (height == Integer.MAX_VALUE) {
             return 0L;
         }
         int width = Math.round(height * this.scale);
         // A width that rounds to 0 or below gives no candidate. In strict mode, so does a pair
-        // that cb1.z rejects against the constraints.
-        if (width <= 0 || (strict && !cb1.z(width, height, constraints))) {
+        // that PackedConstraints.isSatisfiedBy rejects against the constraints.
+        if (width <= 0 || (strict && !PackedConstraints.isSatisfiedBy(width, height, constraints))) {
             return 0L;
         }
         long high = width;
@@ -35,13 +35,13 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
     }
 
     public final long fitHeight(long constraints, boolean strict) {
-        int width = ci.h(constraints);
+        int width = PackedConstraints.maxWidth(constraints);
         if (width == Integer.MAX_VALUE) {
             return 0L;
         }
         // For example, width 300 and scale 1.5 give height 200.
         int height = Math.round(width / this.scale);
-        if (height <= 0 || (strict && !cb1.z(width, height, constraints))) {
+        if (height <= 0 || (strict && !PackedConstraints.isSatisfiedBy(width, height, constraints))) {
             return 0L;
         }
         long high = width;
@@ -49,9 +49,9 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
     }
 
     public final long scaleWidth(long constraints, boolean strict) {
-        int height = ci.i(constraints);
+        int height = PackedConstraints.minHeight(constraints);
         int width = Math.round(height * this.scale);
-        if (width <= 0 || (strict && !cb1.z(width, height, constraints))) {
+        if (width <= 0 || (strict && !PackedConstraints.isSatisfiedBy(width, height, constraints))) {
             return 0L;
         }
         long high = width;
@@ -59,9 +59,9 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
     }
 
     public final long scaleHeight(long constraints, boolean strict) {
-        int width = ci.j(constraints);
+        int width = PackedConstraints.minWidth(constraints);
         int height = Math.round(width / this.scale);
-        if (height <= 0 || (strict && !cb1.z(width, height, constraints))) {
+        if (height <= 0 || (strict && !PackedConstraints.isSatisfiedBy(width, height, constraints))) {
             return 0L;
         }
         long high = width;
@@ -69,34 +69,34 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
     }
 
     @Override
-    public final int maxIntrinsicWidth(a90 scope, fc0 measurable, int height) {
-        return height != Integer.MAX_VALUE ? Math.round(height * this.scale) : measurable.Q(height);
+    public final int maxIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+        return height != Integer.MAX_VALUE ? Math.round(height * this.scale) : measurable.maxIntrinsicWidth(height);
     }
 
     @Override
-    public final int minIntrinsicWidth(a90 scope, fc0 measurable, int height) {
-        return height != Integer.MAX_VALUE ? Math.round(height * this.scale) : measurable.Y(height);
+    public final int minIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+        return height != Integer.MAX_VALUE ? Math.round(height * this.scale) : measurable.minIntrinsicWidth(height);
     }
 
     @Override
-    public final lc0 measure(mc0 measureScope, fc0 measurable, long constraints) {
+    public final lc0 measure(mc0 measureScope, LayoutMeasurable measurable, long constraints) {
         // Tries the candidate sizes in order, first within the constraints, then ignoring them
         long size = fitHeight(constraints, true);
-        if (q00.a(size, 0L)) {
+        if (PackedSize.equalsValue(size, 0L)) {
             size = fitWidth(constraints, true);
-            if (q00.a(size, 0L)) {
+            if (PackedSize.equalsValue(size, 0L)) {
                 size = scaleHeight(constraints, true);
-                if (q00.a(size, 0L)) {
+                if (PackedSize.equalsValue(size, 0L)) {
                     size = scaleWidth(constraints, true);
-                    if (q00.a(size, 0L)) {
+                    if (PackedSize.equalsValue(size, 0L)) {
                         size = fitHeight(constraints, false);
-                        if (q00.a(size, 0L)) {
+                        if (PackedSize.equalsValue(size, 0L)) {
                             size = fitWidth(constraints, false);
-                            if (q00.a(size, 0L)) {
+                            if (PackedSize.equalsValue(size, 0L)) {
                                 size = scaleHeight(constraints, false);
-                                if (q00.a(size, 0L)) {
+                                if (PackedSize.equalsValue(size, 0L)) {
                                     size = scaleWidth(constraints, false);
-                                    if (q00.a(size, 0L)) {
+                                    if (PackedSize.equalsValue(size, 0L)) {
                                         // If no candidate is found, the incoming constraints are
                                         // passed to the child unchanged.
                                         size = 0;
@@ -108,7 +108,7 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
                 }
             }
         }
-        if (!q00.a(size, 0)) {
+        if (!PackedSize.equalsValue(size, 0)) {
             // Unpacks the packed size in the same layout the fit and scale methods used.
             int width = (int) (size >> 32);
             int height = (int) (size & 4294967295L);
@@ -118,20 +118,20 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
                 heightValid = false;
             }
             if (!(widthValid & heightValid)) {
-                nz.a("width and height must be >= 0");
+                Errors.throwIllegalArgument("width and height must be >= 0");
             }
             // The child is measured at exactly the chosen size.
-            constraints = di.h(width, width, height, height);
+            constraints = ConstraintsFactory.create(width, width, height, height);
         }
-        final pm0 placeable = measurable.e(constraints);
-        int placeableWidth = placeable.e;
-        int placeableHeight = placeable.f;
+        final MeasuredLayout placeable = measurable.measure(constraints);
+        int placeableWidth = placeable.width;
+        int placeableHeight = placeable.height;
         g3 placement = new g3(placeable, (byte) 1);
-        return measureScope.c0(placeableWidth, placeableHeight, cq.e, placement);
+        return measureScope.c0(placeableWidth, placeableHeight, EmptyMap.INSTANCE, placement);
     }
 
     @Override
-    public final int minIntrinsicHeight(a90 scope, fc0 measurable, int width) {
-        return width != Integer.MAX_VALUE ? Math.round(width / this.scale) : measurable.f(width);
+    public final int minIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
+        return width != Integer.MAX_VALUE ? Math.round(width / this.scale) : measurable.minIntrinsicHeight(width);
     }
 }

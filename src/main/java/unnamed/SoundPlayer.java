@@ -19,7 +19,7 @@ public final class SoundPlayer {
     public final o focusListener;
     public boolean hasFocus;
     public final Handler handler;
-    public final pk0 musicVolume;
+    public final FloatState musicVolume;
     public MusicPlayer track;
     public fz0 mode = fz0.NONE;
     public boolean menuMode = true;
@@ -28,7 +28,7 @@ public final class SoundPlayer {
     public boolean paused;
     public final Context context;
     public final SharedPreferences prefs;
-    public final pk0 soundVolume;
+    public final FloatState soundVolume;
     public final SoundPool soundPool;
     public final int tapSoundId;
     public final int confirmSoundId;
@@ -39,8 +39,8 @@ public final class SoundPlayer {
         this.context = context;
         this.prefs = sharedPreferences;
         // 0.7 and 0.5 apply until saveVolumes stores values.
-        this.soundVolume = new pk0(sharedPreferences.getFloat("soundVolume", 0.7f));
-        this.musicVolume = new pk0(sharedPreferences.getFloat("musicVolume", 0.5f));
+        this.soundVolume = new FloatState(sharedPreferences.getFloat("soundVolume", 0.7f));
+        this.musicVolume = new FloatState(sharedPreferences.getFloat("musicVolume", 0.5f));
         // 14 and 2 are AudioAttributes.USAGE_GAME and CONTENT_TYPE_MUSIC.
         AudioAttributes build = new AudioAttributes.Builder().setUsage(14).setContentType(2).build();
         this.attributes = build;
@@ -61,7 +61,7 @@ public final class SoundPlayer {
 
     public final void playSound(int soundId) {
         // The slider value is squared, so 0.7 plays at 0.49. A zero volume skips play.
-        float volume = this.soundVolume.h() * this.soundVolume.h();
+        float volume = this.soundVolume.getFloatValue() * this.soundVolume.getFloatValue();
         if (volume > 0.0f) {
             this.soundPool.play(soundId, volume, volume, 1, 0, 1.0f);
         }
@@ -70,13 +70,13 @@ public final class SoundPlayer {
     public final void saveVolumes() {
         // Music is updated with requestFocus = true, since the new music volume may have crossed
         // zero.
-        this.prefs.edit().putFloat("soundVolume", this.soundVolume.h()).putFloat("musicVolume", this.musicVolume.h()).apply();
+        this.prefs.edit().putFloat("soundVolume", this.soundVolume.getFloatValue()).putFloat("musicVolume", this.musicVolume.getFloatValue()).apply();
         updateMusic(true);
     }
 
     public final void updateMusic(boolean requestFocus) {
         fz0 nextMode;
-        boolean wantsMusic = this.audioEnabled && this.musicVolume.h() > 0.0f;
+        boolean wantsMusic = this.audioEnabled && this.musicVolume.getFloatValue() > 0.0f;
         // Focus is dropped once music is unwanted, and paused is cleared with it. It is requested
         // only when asked for and no other music is active.
         if (!wantsMusic && this.hasFocus) {
@@ -99,8 +99,8 @@ public final class SoundPlayer {
         if (nextMode != this.mode) {
             MusicPlayer musicPlayer = this.track;
             if (musicPlayer != null) {
-                musicPlayer.b = true;
-                AudioTrack audioTrack = musicPlayer.a;
+                musicPlayer.isPlaying = true;
+                AudioTrack audioTrack = musicPlayer.audioTrack;
                 if (audioTrack != null) {
                     try {
                         audioTrack.pause();
@@ -128,11 +128,11 @@ public final class SoundPlayer {
         }
         // Muting sets volume 0 but keeps the track. The volume is applied even when the mode did
         // not change.
-        float volume = this.muted ? 0.0f : this.musicVolume.h() * this.musicVolume.h();
+        float volume = this.muted ? 0.0f : this.musicVolume.getFloatValue() * this.musicVolume.getFloatValue();
         MusicPlayer musicPlayer2 = this.track;
         if (musicPlayer2 != null) {
-            musicPlayer2.c = volume;
-            AudioTrack audioTrack = musicPlayer2.a;
+            musicPlayer2.volume = volume;
+            AudioTrack audioTrack = musicPlayer2.audioTrack;
             if (audioTrack != null) {
                 audioTrack.setVolume(volume);
             }

@@ -16,7 +16,7 @@ public final class SpanStyle implements BrushStyle {
     public final long letterSpacing;
     public final BaselineShift baselineShift;
     public final TextGeometricTransform textGeometricTransform;
-    public final LocaleList localeList;
+    public final LocaleGroup localeList;
     public final long background;
     public final TextDecoration textDecoration;
     public final Shadow shadow;
@@ -25,7 +25,7 @@ public final class SpanStyle implements BrushStyle {
     public SpanStyle(long c, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis,
             FontFamily fontFamily, String fontFeatureSettings,
             long letterSpacing, BaselineShift baselineShift, TextGeometricTransform textGeometricTransform,
-            LocaleList localeList, long background,
+            LocaleGroup localeList, long background,
             TextDecoration textDecoration, Shadow shadow) {
         // A colour of 16L becomes ColorSpecs.UNSPECIFIED; any other value is wrapped in a
         // SolidColorSpec. drawStyle is always null from this constructor.
@@ -37,7 +37,7 @@ public final class SpanStyle implements BrushStyle {
 
     /**
      * fontSize and letterSpacing are compared with TextUnits.areEqual and background with
-     * ColorValues.areEqual. The other fields use Util.equals.
+     * Packed.areEqual. The other fields use Util.equals.
      */
     public final boolean hasSameFontAttributes(SpanStyle other) {
         if (this == other) {
@@ -68,8 +68,8 @@ public final class SpanStyle implements BrushStyle {
             return false;
         }
         long otherBackground = other.background;
-        int init = Metrics.INIT;
-        if (!ColorValues.areEqual(this.background, otherBackground)) {
+        int init = Color.INIT;
+        if (!Packed.areEqual(this.background, otherBackground)) {
             return false;
         }
 
@@ -134,7 +134,7 @@ public final class SpanStyle implements BrushStyle {
     public final int hashCode() {
         ColorSpec s = this.colorStyle;
         long color = s.getColor();
-        int init = Metrics.INIT;
+        int init = Color.INIT;
         final int prime = 31;
 
         // The hash starts from the colour spec's colour, brush and alpha rather than from the spec
@@ -146,13 +146,13 @@ public final class SpanStyle implements BrushStyle {
 
         TextUnitKind[] arr = TextUnits.TYPES;
 
-        _result = HashUtils.hashWithLong(_result, prime, this.fontSize);
+        _result = Hashing.combineLong(_result, prime, this.fontSize);
         _result = (_result + (this.fontWeight != null ? this.fontWeight.weight : 0)) * prime;
 
         _result = (_result + (this.fontStyle != null ? Integer.hashCode(this.fontStyle.value) : 0)) * prime;
         _result = (_result + (this.fontSynthesis != null ? Integer.hashCode(this.fontSynthesis.value) : 0)) * prime;
         _result = (_result + (this.fontFamily != null ? this.fontFamily.hashCode() : 0)) * prime;
-        _result = HashUtils.hashWithLong(
+        _result = Hashing.combineLong(
                 (_result + (this.fontFeatureSettings != null ? this.fontFeatureSettings.hashCode() : 0)) * prime,
                 prime, this.letterSpacing);
 
@@ -160,7 +160,7 @@ public final class SpanStyle implements BrushStyle {
                 * prime;
         _result = (_result + (this.textGeometricTransform != null ? this.textGeometricTransform.hashCode() : 0))
                 * prime;
-        _result = HashUtils.hashWithLong(
+        _result = Hashing.combineLong(
                 (_result + (this.localeList != null ? this.localeList.localeList.hashCode() : 0)) * prime,
                 prime, this.background);
         _result = (_result + (this.textDecoration != null ? this.textDecoration.mask : 0)) * prime;
@@ -173,13 +173,13 @@ public final class SpanStyle implements BrushStyle {
     @Override
     public final String toString() {
         ColorSpec cs = this.colorStyle;
-        String hexString = Metrics.toText(cs.getColor());
+        String hexString = Color.describe(cs.getColor());
         Object brush = cs.getBrush();
         float alpha = cs.getAlpha();
 
         String fontSize_hex = TextUnits.toText(this.fontSize);
         String letterSpacing_hex = TextUnits.toText(this.letterSpacing);
-        String background_hex = Metrics.toText(this.background);
+        String background_hex = Color.describe(this.background);
 
         // platformStyle always prints as null.
         return "SpanStyle(color=" + hexString + ", brush=" + brush + ", alpha=" + alpha + ", fontSize=" + fontSize_hex
@@ -199,7 +199,7 @@ public final class SpanStyle implements BrushStyle {
     public SpanStyle(ColorSpec colorSpec, long fontSize, FontWeight fontWeight, FontStyle fontStyle,
             FontSynthesis fontSynthesis, FontFamily fontFamily,
             String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift,
-            TextGeometricTransform textGeometricTransform, LocaleList localeList,
+            TextGeometricTransform textGeometricTransform, LocaleGroup localeList,
             long background, TextDecoration textDecoration, Shadow shadow, Util drawStyle) {
         this.colorStyle = colorSpec;
         this.fontSize = fontSize;
@@ -230,7 +230,7 @@ public final class SpanStyle implements BrushStyle {
             long letterSpacing,
             BaselineShift baselineShift,
             TextGeometricTransform textGeometricTransform,
-            LocaleList localeList,
+            LocaleGroup localeList,
             long background,
             TextDecoration textDecoration,
             Shadow shadow,
@@ -238,9 +238,9 @@ public final class SpanStyle implements BrushStyle {
 
         // Bit 0x1 defaults the colour and bit 0x2000 defaults the shadow, with one bit per
         // argument in between. For example, mask 0x3 defaults both colour and fontSize. Colour and
-        // background fall back to Metrics.UNSPECIFIED, fontSize and letterSpacing to
+        // background fall back to Colors.UNSPECIFIED, fontSize and letterSpacing to
         // TextUnits.UNSPECIFIED, and object arguments to null.
-        this(((mask & 1) != 0 ? Metrics.UNSPECIFIED : c),
+        this(((mask & 1) != 0 ? Colors.UNSPECIFIED : c),
                 ((mask & 2) != 0 ? TextUnits.UNSPECIFIED : fontSize), ((mask & 4) != 0 ? null : fontWeight),
                 ((mask & 8) != 0 ? null : fontStyle),
                 ((mask & 0x10) != 0 ? null : fontSynthesis), ((mask & 0x20) != 0 ? null : fontFamily),
@@ -249,7 +249,7 @@ public final class SpanStyle implements BrushStyle {
                 ((mask & 0x100) != 0 ? null : baselineShift),
                 ((mask & 0x200) != 0 ? null : textGeometricTransform),
                 ((mask & 0x400) != 0 ? null : localeList),
-                ((mask & 0x800) != 0 ? Metrics.UNSPECIFIED : background),
+                ((mask & 0x800) != 0 ? Colors.UNSPECIFIED : background),
                 ((mask & 0x1000) != 0 ? null : textDecoration),
                 ((mask & 0x2000) != 0 ? null : shadow));
     }

@@ -60,7 +60,7 @@ public abstract class SpiderComponents {
             boolean activeChanged = (dirty & 0xe) == 4;
             Object remembered = composer.rememberedValue();
             if (activeChanged || remembered == Composers.EMPTY) {
-                remembered = new BooleanDrawLambda((byte) 1, active);
+                remembered = new DrawModifier((byte) 1, active);
                 composer.updateRememberedValue(remembered);
             }
             Icons.canvas(modifier, (MenuNavigator) remembered, composer, 6);
@@ -221,7 +221,7 @@ public abstract class SpiderComponents {
             }
             boolean hasSubtitle = resolvedSubtitle != null;
             boolean isChecked = Util.areEqual(checkedValue, Boolean.TRUE);
-            EmptyModifier empty = EmptyModifier.INSTANCE;
+            ModifierCompanion empty = ModifierCompanion.INSTANCE;
             Modifier card = applyCardModifier(empty, enabled, isChecked, 7.0F, resolvedPalette);
             // The semantics lambda depends only on checked (flag 2048) and subtitle (flag
             // 1048576).
@@ -229,7 +229,7 @@ public abstract class SpiderComponents {
             Object remembered = composer.rememberedValue();
             GameState emptyValue = Composers.EMPTY;
             if (semanticsChanged || remembered == emptyValue) {
-                remembered = new CardSemanticsLambda(checkedValue, resolvedSubtitle, (byte) 23);
+                remembered = new TaskContinuation(checkedValue, resolvedSubtitle, (byte) 23);
                 composer.updateRememberedValue(remembered);
             }
             // Height is 48 with a subtitle and 72 without. Horizontal padding is 16 only when
@@ -239,22 +239,22 @@ public abstract class SpiderComponents {
                             new Role(0), onClick, 10), hasSubtitle ? 48.0F : 72.0F),
                     !hasSubtitle && iconValue == null ? 16.0F : 12.0F, 8.0F);
             MeasurePolicy measurePolicy = Rows.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new ValueMapper((byte) 2)),
-                    UiDefaults.centerVertically, composer, 54);
+                    LayoutDefaults.centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
-            Modifier materialized = Icons.materialize(composer, content);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = LayoutUtils.materialize(composer, content);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.layoutNode);
+                composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            IntRanges.set(UiDefaults.setMeasurePolicy, composer, measurePolicy);
-            IntRanges.set(UiDefaults.setLocals, composer, locals);
+            IntRanges.update(LayoutDefaults.SET_MEASURE_POLICY, composer, measurePolicy);
+            IntRanges.update(LayoutDefaults.SET_LOCAL_MAP, composer, locals);
             Integer keyHash = hashCode;
-            IntRanges.set(UiDefaults.setKeyHash, composer, keyHash);
-            IntRanges.commit(composer);
-            IntRanges.set(UiDefaults.setModifier, composer, materialized);
+            IntRanges.update(LayoutDefaults.SET_COMPOSITE_KEY_HASH, composer, keyHash);
+            IntRanges.applyNode(composer);
+            IntRanges.update(LayoutDefaults.SET_MODIFIER, composer, materialized);
             // Each branch opens a replace group with its own key and closes it at the shared end
             // below, even when empty, so both branches leave the same group structure.
             if (iconValue != null) {
@@ -286,7 +286,7 @@ public abstract class SpiderComponents {
                         composer.updateRememberedValue(lambda);
                     }
                     MenuNavigator block = (MenuNavigator) lambda;
-                    textModifier = new LambdaModifier(block);
+                    textModifier = new ModifierNodeElement(block);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(-46060804);
@@ -294,9 +294,9 @@ public abstract class SpiderComponents {
                     textModifier = empty;
                 }
                 Fonts weight = Fonts.bold;
-                long fontSize = Units.sp(17);
-                long lineHeight = Units.sp(19);
-                Texts.text(text, textModifier, contentColor, fontSize, null, weight, null, 0L, new TextAlign(3), lineHeight, 0,
+                long fontSize = TextUnits.sp(17);
+                long lineHeight = TextUnits.sp(19);
+                TextComposables.text(text, textModifier, contentColor, fontSize, null, weight, null, 0L, new DecorationValue(3), lineHeight, 0,
                         false, 0, 0, null, composer, dirty & 0xe | 0x186000, 48, 258984);
                 composer.end(false);
             } else {
@@ -364,10 +364,10 @@ public abstract class SpiderComponents {
                 }
                 return;
             }
-            Transition transition = ComposeUtils.rememberTransition("spider", composer);
+            Dispatcher transition = ComposeUtils.rememberDispatcher("spider", composer);
             ValueMapper linear = Logger.linear;
             // The segment is repeated 6 times on a linear mapper.
-            AnimatedValue progress = ComposeUtils.animate(transition, ListUtils.repeat(new Dimension(26000, linear), 6), "thread",
+            Event progress = ComposeUtils.rememberTransitionState(transition, ListUtils.repeat(new Dimension(26000, linear), 6), "thread",
                     composer);
             FillModifier fill = Sizes.fillMax;
             boolean progressChanged = composer.changed(progress);
@@ -394,7 +394,7 @@ public abstract class SpiderComponents {
      * same shape. Grid lines are drawn behind with the given step.
      */
     public static final Modifier applyCardModifier(Modifier modifier, boolean enabled, boolean selected, float gridStep, CardPalette cardPalette) {
-        Shadow shape = Shadows.rounded(6.0f);
+        Shape shape = Shadows.rounded(6.0f);
         // Disabled cards ignore the palette's gradient and use a fixed two-color gradient.
         List<Color> colors = enabled ? cardPalette.gradientColors : ListUtils.listOf(new Color[]{new Color(Colors.fromArgb(4282727478L)), new Color(Colors.fromArgb(4281543720L))});
         Modifier background = Modifiers.background(Icons.clip(modifier, shape), GameState.verticalGradient(colors, 0.0f, 0.0f, 14));
@@ -419,7 +419,7 @@ public abstract class SpiderComponents {
         SuspendFunction task = (SuspendFunction) remembered;
         Object stateRemembered = composer.rememberedValue();
         if (stateRemembered == empty) {
-            stateRemembered = States.mutableStateOf(initial);
+            stateRemembered = StateFactory.createState(initial);
             composer.updateRememberedValue(stateRemembered);
         }
         MistakeState counter = (MistakeState) stateRemembered;
@@ -439,7 +439,7 @@ public abstract class SpiderComponents {
      * Width comes from the high 32 bits of the packed size. For width 200, a point (0.5, 0.25)
      * maps to (100, 50).
      */
-    public static final void drawSparkline(DrawScope drawScope, long color, List[] listArr, SuspendFunction function) {
+    public static final void drawSparkline(DrawingScope drawScope, long color, List[] listArr, SuspendFunction function) {
         float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
         PathBuilder p = Paths.create();
         // Each point packs x in the high and y in the low 32 bits; both are scaled by the width.
@@ -464,6 +464,6 @@ public abstract class SpiderComponents {
         // Runs before drawing, so the callback can still add to the path.
         function.invoke(p, Float.valueOf(width));
         // Stroke width is 12% of the width, so a width of 200 gives 24.
-        DrawScope.drawPath(drawScope, p, color, new StrokeStyle(width * 0.12f, 0.0f, 1, 1, 18), 52);
+        DrawingScope.drawPath(drawScope, p, color, new StrokeStyle(width * 0.12f, 0.0f, 1, 1, 18), 52);
     }
 }

@@ -24,7 +24,7 @@ public final class SwitchTask implements Action {
     public final Object operand2;
     public final Object operand3;
 
-    public SwitchTask(qv operand1, ad operand2, cy0 operand3, vd0 marker) {
+    public SwitchTask(Composer operand1, ChangeList operand2, cy0 operand3, vd0 marker) {
         this.kind = 3;
         this.operand1 = operand1;
         this.operand2 = operand2;
@@ -72,15 +72,15 @@ public final class SwitchTask implements Action {
             {
                 kb requester = (kb) this.operand1;
                 // A null result from K0 skips everything below and makes the task return null.
-                sp0 bounds = kb.K0(requester, (pg0) this.operand2, (z2) this.operand3);
+                Bounds bounds = kb.K0(requester, (Coordinator) this.operand2, (z2) this.operand3);
                 start = null;
                 if (bounds != null) {
                     mi container = requester.s;
-                    if (q00.a(container.z, -1L)) {
-                        oz.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    if (PackedSize.equalsValue(container.z, -1L)) {
+                        Preconditions2.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // The XOR flips the sign of both packed offset components.
-                    start = bounds.f(container.O0(bounds, container.L0(), 0L) ^ 0x8000000080000000L);
+                    start = bounds.translate(container.O0(bounds, container.L0(), 0L) ^ 0x8000000080000000L);
                 }
                 break;
             }
@@ -89,13 +89,13 @@ public final class SwitchTask implements Action {
                 mi container = (mi) this.operand1;
                 m61 result = (m61) this.operand2;
                 nb target = (nb) this.operand3;
-                hb requests = container.x;
+                RequestQueue requests = container.x;
                 // Entries are taken from the end of the vector and stay queued while their bounds
                 // are non-null and M0 rejects them; null bounds or an accepted M0 result completes
                 // the entry with Unit.INSTANCE.
                 while (true) {
-                    ef0 vector = requests.a;
-                    int size = vector.g;
+                    NodeList vector = requests.requests;
+                    int size = vector.count;
                     if (size == 0) {
                         break;
                     }
@@ -105,17 +105,17 @@ public final class SwitchTask implements Action {
                     size--;
                     // Reads the last entry without removing it; removal happens only after the
                     // check passes.
-                    sp0 bounds = (sp0) ((ji) vector.e[size]).a.a();
+                    Bounds bounds = (Bounds) ((ji) vector.items[size]).a.a();
                     if (bounds == null ? false : !mi.M0(container, bounds, 0L, 0L, 3)) {
                         break;
                     }
-                    ef0 remaining = requests.a;
-                    ((ji) remaining.k(remaining.g - 1)).b.h(Unit.INSTANCE);
+                    NodeList remaining = requests.requests;
+                    ((ji) remaining.removeAt(remaining.count - 1)).b.resumeWith(Unit.INSTANCE);
                 }
                 // y is cleared only once w yields non-null bounds that M0 accepts; otherwise it
                 // stays set for the next run.
                 if (container.y) {
-                    sp0 bounds = (sp0) container.w.a();
+                    Bounds bounds = (Bounds) container.w.a();
                     if (bounds != null && mi.M0(container, bounds, 0L, 0L, 3)) {
                         container.y = false;
                     }
@@ -127,14 +127,14 @@ public final class SwitchTask implements Action {
             }
             case 3:
             {
-                qv host = (qv) this.operand1;
-                ad replacement = (ad) this.operand2;
+                Composer host = (Composer) this.operand1;
+                ChangeList replacement = (ChangeList) this.operand2;
                 cy0 override = (cy0) this.operand3;
-                ch context = host.M;
-                ad previous = context.b;
+                ChangeListWriter context = host.changeListWriter;
+                ChangeList previous = context.changeList;
                 // Temporarily swaps the host's state, restoring every field even when B fails.
                 try {
-                    context.b = replacement;
+                    context.changeList = replacement;
                     cy0 savedOverride = host.G;
                     int[] savedInts = host.o;
                     he0 savedEntries = host.v;
@@ -159,17 +159,17 @@ public final class SwitchTask implements Action {
                         host.v = savedEntries;
                     }
                 } finally {
-                    context.b = previous;
+                    context.changeList = previous;
                 }
                 start = Unit.INSTANCE;
                 break;
             }
             case 4:
             {
-                av handler = (av) this.operand1;
+                SuspendFunction handler = (SuspendFunction) this.operand1;
                 zp0 reference = (zp0) this.operand2;
                 px key = (px) this.operand3;
-                a90 node = (a90) reference.e;
+                PlaceableBase node = (PlaceableBase) reference.e;
                 ve0 entries = node.q;
                 // The map is created on first use and kept on the node for later calls.
                 if (entries == null) {
@@ -187,7 +187,7 @@ public final class SwitchTask implements Action {
                 y80 entry = (y80) found;
                 // e is reset to false on every call, including for an entry that already existed.
                 entry.e = false;
-                handler.d(entry, key);
+                handler.invoke(entry, key);
                 start = Unit.INSTANCE;
                 break;
             }
@@ -232,18 +232,18 @@ public final class SwitchTask implements Action {
             case 6:
             {
                 PuzzleBoard board = (PuzzleBoard) this.operand1;
-                af0 wrongCells = (af0) this.operand2;
-                af0 checked = (af0) this.operand3;
+                MistakeState wrongCells = (MistakeState) this.operand2;
+                MistakeState checked = (MistakeState) this.operand3;
                 Set set;
                 boolean[] solution = (boolean[]) board.solution.getValue();
                 // Without a solution, the set of wrong cells comes from a fixed value instead of
                 // being computed.
                 if (solution != null) {
-                    k00 indices = e8.Q(board.getCells());
+                    IntRange indices = ArrayUtils.indices(board.getCells());
                     ArrayList wrong = new ArrayList<>();
                     Iterator iterator = indices.iterator();
-                    while (((l00) iterator).g) {
-                        Object next = ((l00) iterator).next();
+                    while (((IntIterator) iterator).hasNext) {
+                        Object next = ((IntIterator) iterator).next();
                         int idx = ((Number) next).intValue();
                         // A cell is wrong when it is 1 but the solution is false, or 2 but the
                         // solution is true; any other cell value never counts. For example, cells
@@ -253,9 +253,9 @@ public final class SwitchTask implements Action {
                             wrong.add(next);
                         }
                     }
-                    set = ge.u0(wrong);
+                    set = CollectionsExt.toSet(wrong);
                 } else {
-                    set = fq.e;
+                    set = Sets.EMPTY;
                 }
                 wrongCells.setValue(set);
                 // The checked flag is set after wrongCells, so the wrong cells are already in
@@ -266,59 +266,59 @@ public final class SwitchTask implements Action {
             }
             case 7:
             {
-                qk0 firstCounter = (qk0) this.operand1;
-                qk0 secondCounter = (qk0) this.operand2;
-                af0 screen = (af0) this.operand3;
+                MistakeState firstCounter = (MistakeState) this.operand1;
+                MistakeState secondCounter = (MistakeState) this.operand2;
+                MistakeState screen = (MistakeState) this.operand3;
                 // Both counters are zeroed before the screen switches, so the new screen starts
                 // from 0.
-                firstCounter.i(0);
-                secondCounter.i(0);
+                firstCounter.setValue(0);
+                secondCounter.setValue(0);
                 screen.setValue(MenuScreen.CAMPAIGN);
                 start = Unit.INSTANCE;
                 break;
             }
             case 8:
             {
-                wu gameState = (wu) this.operand1;
-                pg0 node = (pg0) this.operand2;
+                MenuNavigator gameState = (MenuNavigator) this.operand1;
+                Coordinator node = (Coordinator) this.operand2;
                 vp0 result = (vp0) this.operand3;
-                jr0 lastPosition = pg0.a0;
+                jr0 lastPosition = Coordinator.a0;
                 // gameState runs on lastPosition before any comparison, so the checks below see
                 // its updated s and t.
-                gameState.g(lastPosition);
-                boolean factsSame = f10.f(node.N, lastPosition.s);
+                gameState.invoke(lastPosition);
+                boolean factsSame = Util.areEqual(node.N, lastPosition.s);
                 boolean safeChanged = node.Q != lastPosition.t;
                 // Assigns B as a side effect, so later reads of lastPosition.B use these fresh
                 // ranges.
-                bx ranges = lastPosition.B = lastPosition.s.a(lastPosition.v, lastPosition.y, lastPosition.x);
-                boolean rectSame = f10.f(node.P, ranges.r());
+                IntRanges ranges = lastPosition.B = lastPosition.s.createOutline(lastPosition.v, lastPosition.y, lastPosition.x);
+                boolean rectSame = Util.areEqual(node.P, ranges.getBounds());
                 // result.e is true only when the rectangle changed, whatever happened to N or Q.
                 result.e = !rectSame;
                 if (!factsSame || safeChanged || !rectSame) {
                     node.N = lastPosition.s;
                     node.Q = lastPosition.t;
-                    bx currentRanges = lastPosition.B;
-                    sp0 emptyRect = sp0.e;
-                    sp0 rect;
+                    IntRanges currentRanges = lastPosition.B;
+                    Bounds emptyRect = Bounds.ZERO;
+                    Bounds rect;
                     // Null ranges or a null rectangle fall back to sp0.e.
-                    if (currentRanges == null || (rect = currentRanges.r()) == null) {
+                    if (currentRanges == null || (rect = currentRanges.getBounds()) == null) {
                         rect = emptyRect;
                     }
                     node.P = rect;
-                    bx boundingRanges = lastPosition.B;
+                    IntRanges boundingRanges = lastPosition.B;
                     if (boundingRanges != null) {
-                        sp0 boundingRect = boundingRanges.r();
+                        Bounds boundingRect = boundingRanges.getBounds();
                         if (boundingRect != null) {
                             // O holds the rounded form of the bounding rectangle, or sp0.e when
                             // there is none.
-                            n00 rounded = wx.z(boundingRect);
-                            emptyRect = new sp0(rounded.a, rounded.b, rounded.c, rounded.d);
+                            n00 rounded = Bounds.roundToIntRect(boundingRect);
+                            emptyRect = new Bounds(rounded.a, rounded.b, rounded.c, rounded.d);
                         }
                     }
                     node.O = emptyRect;
                     // R is still false on the first run, so G is never called then.
                     if (node.R && (safeChanged || node.Q && !factsSame)) {
-                        node.y.G();
+                        node.layoutNode.G();
                     }
                 }
                 node.R = true;
@@ -335,8 +335,8 @@ public final class SwitchTask implements Action {
                     // null anchor leaves it in place.
                     buffer.a(buffer.c(anchor) - buffer.t);
                 }
-                List current = e10.k(buffer, null, buffer.t, null);
-                vg last = (vg) ge.k0(current);
+                List current = gy0.entriesUpTo(buffer, null, buffer.t, null);
+                vg last = (vg) CollectionsExt.lastOrNull(current);
                 Integer lastKey;
                 if (last != null) {
                     lastKey = last.b;
@@ -348,13 +348,13 @@ public final class SwitchTask implements Action {
                 // follow unchanged, and with no last entry or an empty list, pending is used as
                 // is.
                 if (lastKey != null && !pending.isEmpty()) {
-                    vg first = (vg) ge.d0(pending);
-                    List rest = ge.b0(pending);
+                    vg first = (vg) CollectionsExt.first(pending);
+                    List rest = CollectionsExt.dropFirst(pending);
                     int firstValue = first.a;
-                    pending = ge.l0(tj.A(new vg(firstValue, null, lastKey)), rest);
+                    pending = CollectionsExt.plus(ListUtils.singletonList(new vg(firstValue, null, lastKey)), rest);
                 }
                 // The result lists the current entries first, then the pending ones.
-                start = new tg(ge.l0(current, pending), source.f());
+                start = new tg(CollectionsExt.plus(current, pending), source.f());
                 break;
             }
             default:
@@ -364,7 +364,7 @@ public final class SwitchTask implements Action {
                 p7 observer = (p7) this.operand3;
                 // Detaches the listener and drops the observer registered on the view.
                 view.removeOnAttachStateChangeListener(listener);
-                wx.q(view).a.remove(observer);
+                ViewObservers.of(view).observers.remove(observer);
                 start = Unit.INSTANCE;
                 break;
             }

@@ -66,18 +66,18 @@ public final class TaskContinuation implements MenuNavigator {
                 return handleCase2((ResultHolder) owner, (Session) argument, (Signal) value);
             }
             case 3: {
-                return handleCase3((PathBuilder) owner, (ListUtils) argument, (ContentScope) value);
+                return handleCase3((PathBuilder) owner, (Brush) argument, (DrawingScope) value);
             }
             case 4: {
-                return handleCase4((PainterHolder) owner, (ListUtils) argument, (ContentScope) value);
+                return handleCase4((PainterHolder) owner, (Brush) argument, (DrawingScope) value);
             }
             case 5: {
                 RequestQueue queue = (RequestQueue) owner;
-                Request request = (Request) argument;
+                ji request = (ji) argument;
                 Throwable cause = (Throwable) value;
                 // The request leaves the pending set whether or not the completion carried a
                 // cause.
-                queue.pending.remove(request);
+                queue.requests.remove(request);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -99,7 +99,7 @@ public final class TaskContinuation implements MenuNavigator {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Tracker tracker = (Tracker) owner;
+                Dispatcher tracker = (Dispatcher) owner;
                 Event event = (Event) argument;
                 Signal signal = (Signal) value;
                 // Registration happens before the closer is returned.
@@ -118,13 +118,13 @@ public final class TaskContinuation implements MenuNavigator {
                 return new ResourceCloser(presenter, value1, (byte) 2);
             }
             case 12: {
-                return handleCase12((Metrics) owner, (MetricsHolder) argument, (Map) value);
+                return handleCase12((SaveableRegistry) owner, (MetricsHolder) argument, (Map) value);
             }
             case 13: {
-                return handleCase13((FrameAnimator) owner, (ArrayList) argument, (DrawTarget) value);
+                return handleCase13((ObservableValue) owner, (ArrayList) argument, (DrawingScope) value);
             }
             case 14: {
-                SliderLayout slider = (SliderLayout) owner;
+                Density slider = (Density) owner;
                 ScrollTarget scroller = (ScrollTarget) argument;
                 PixelSize size = (PixelSize) value;
                 long packed = size.packed;
@@ -154,40 +154,40 @@ public final class TaskContinuation implements MenuNavigator {
             }
             case 17: {
                 OffsetNode node = (OffsetNode) owner;
-                MeasuredChild child = (MeasuredChild) argument;
-                Scope context = (Scope) value;
-                long offset = ((PixelOffset) node.offset.resume(context)).packed;
+                MeasuredLayout child = (MeasuredLayout) argument;
+                PlacementContext context = (PlacementContext) value;
+                long offset = ((PixelOffset) node.offset.invoke(context)).packed;
                 // The offset packs x in the high 32 bits and y in the low 32 as ints.
                 int x = (int) (offset >> 32);
                 int y = (int) (offset & 0xFFFFFFFFL);
                 if (node.rtlAware) {
-                    Scope.placeRelativeAt(context, child, x, y);
+                    PlacementContext.placeRelativeAt(context, child, x, y);
                 } else {
-                    Scope.placeWithLayer(context, child, x, y, null, 12);
+                    PlacementContext.placeWithLayer(context, child, x, y, null, 12);
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
                 Shaper shaper = (Shaper) owner;
-                MeasuredChild child = (MeasuredChild) argument;
-                Scope context = (Scope) value;
+                MeasuredLayout child = (MeasuredLayout) argument;
+                PlacementContext context = (PlacementContext) value;
                 boolean rtlAware = shaper.rtlAware;
                 float offsetX = shaper.offsetX;
                 if (rtlAware) {
                     // Offsets are kept unrounded and rounded to whole pixels only here.
-                    Scope.placeRelative(context, child, context.roundToPx(offsetX), context.roundToPx(shaper.offsetY));
+                    PlacementContext.placeRelative(context, child, context.roundToPx(offsetX), context.roundToPx(shaper.offsetY));
                 } else {
-                    Scope.place(context, child, context.roundToPx(offsetX), context.roundToPx(shaper.offsetY));
+                    PlacementContext.place(context, child, context.roundToPx(offsetX), context.roundToPx(shaper.offsetY));
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 Holder holder = (Holder) owner;
-                Callback2 callback = (Callback2) argument;
+                MenuNavigator callback = (MenuNavigator) argument;
                 // The holder is updated before the optional callback sees the value.
                 holder.update(value);
                 if (callback != null) {
-                    callback.accept(value);
+                    callback.invoke(value);
                 }
                 return Unit.INSTANCE;
             }
@@ -232,10 +232,10 @@ public final class TaskContinuation implements MenuNavigator {
                 return Unit.INSTANCE;
             }
             case 22: {
-                MeasuredChild child = (MeasuredChild) owner;
+                MeasuredLayout child = (MeasuredLayout) owner;
                 LayerNode node = (LayerNode) argument;
-                Scope context = (Scope) value;
-                Scope.placeWithLayer(context, child, 0, 0, node.layerBlock, 4);
+                PlacementContext context = (PlacementContext) value;
+                PlacementContext.placeWithLayer(context, child, 0, 0, node.layerBlock, 4);
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -331,33 +331,33 @@ public final class TaskContinuation implements MenuNavigator {
                 Failures.report("Unreachable");
                 return null;
             }
-            Registry registry = session.registry;
+            ResourceRegistry registry = session.registry;
             ReleaseCallback callback = new ReleaseCallback(registry, null);
             Releasable releasable = new Releasable(registry, callback);
-            registry.listeners.add(releasable);
+            registry.releasables.add(releasable);
             HandleSink.attach(source.target(), releasable);
         }
         return new ResourceCloser(holder, session, (byte) 0);
     }
 
-    private Object handleCase3(PathBuilder builder, ListUtils brush, ContentScope scope) {
+    private Object handleCase3(PathBuilder builder, Brush brush, DrawingScope scope) {
         // Content is drawn first so the path sits on top of it.
         scope.drawContent();
-        DrawTarget.drawPathWithBrush(scope, builder, brush, 0.0f, null, 60);
+        DrawingScope.drawPathWithBrush(scope, builder, brush, 0.0f, null, 60);
         return Unit.INSTANCE;
     }
 
-    private Object handleCase4(PainterHolder painterHolder, ListUtils brush, ContentScope drawScope) {
+    private Object handleCase4(PainterHolder painterHolder, Brush brush, DrawingScope drawScope) {
         drawScope.drawContent();
-        DrawTarget.drawPathWithBrush(drawScope, painterHolder.path, brush, 0.0f, null, 60);
+        DrawingScope.drawPathWithBrush(drawScope, painterHolder.path, brush, 0.0f, null, 60);
         return Unit.INSTANCE;
     }
 
     private Object handleCase7(Resolver resolver, Query query, MenuNavigator onLoaded) {
         Fallback fallback = resolver.fallback;
         Cache cache = resolver.cache;
-        Loader loader = resolver.loader;
-        FontSpec spec = query.family;
+        MenuNavigator loader = resolver.loader;
+        FontFamily spec = query.family;
         Object fontResult;
         if (!(spec instanceof FontSpecList)) {
             fontResult = null;
@@ -579,7 +579,7 @@ public final class TaskContinuation implements MenuNavigator {
                         // Any exception from the cache load is swallowed and the query-level
                         // loader is used instead. Its result is cached under the entry key like a
                         // direct load.
-                        loaded = loader.resume(query);
+                        loaded = loader.invoke(query);
                     }
                     CacheKey cacheKey = new CacheKey(entry);
                     synchronized ((TypefaceFactory) lookup.lock) {
@@ -592,11 +592,11 @@ public final class TaskContinuation implements MenuNavigator {
                 }
                 // A null load, fresh or from the failure cache, still yields a typeface through
                 // the loader.
-                Object typeface = loaded == null ? loader.resume(query) : loaded;
+                Object typeface = loaded == null ? loader.invoke(query) : loaded;
                 Object synthesized = ListUtils.synthesize(query.synthesis, typeface, entry, query.weight, query.style);
                 outcome = new ValuePair(null, synthesized);
             } else {
-                Object typeface = loader.resume(query);
+                Object typeface = loader.invoke(query);
                 outcome = new ValuePair(null, typeface);
             }
             List pending = (List) outcome.first;
@@ -613,7 +613,7 @@ public final class TaskContinuation implements MenuNavigator {
         // resolve through platform typefaces below.
         if (fontResult == null) {
             TypefaceFactory factory = (TypefaceFactory) resolver.typefaces.factory;
-            FontSpec family = query.family;
+            FontFamily family = query.family;
             int style = query.style;
             FontWeightLevel weight = query.weight;
             ReadyResult platformResult;
@@ -715,31 +715,31 @@ public final class TaskContinuation implements MenuNavigator {
         return result;
     }
 
-    private Object handleCase12(Metrics metrics, MetricsHolder holder, Map map) {
+    private Object handleCase12(SaveableRegistry metrics, MetricsHolder holder, Map map) {
         return new Presenter(metrics, map, holder);
     }
 
-    private Object handleCase13(FrameAnimator animator, ArrayList painters, DrawTarget scope) {
+    private Object handleCase13(ObservableValue animator, ArrayList painters, DrawingScope scope) {
         Unit done = Unit.INSTANCE;
         // Nothing is drawn when the height is under one pixel. The packed size holds width float
         // bits high and height float bits low.
-        if (!(Float.intBitsToFloat((int) (scope.size() & 0xFFFFFFFFL)) < 1.0f)) {
-            long fitted = ScreenLayout.fitSize(Float.intBitsToFloat((int) (scope.size() >> 32)),
-                    Float.intBitsToFloat((int) (scope.size() & 0xFFFFFFFFL)));
+        if (!(Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)) < 1.0f)) {
+            long fitted = ScreenLayout.fitSize(Float.intBitsToFloat((int) (scope.getSize() >> 32)),
+                    Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)));
             float fittedWidth = Float.intBitsToFloat((int) (fitted >> 32));
             float fittedHeight = Float.intBitsToFloat((int) (fitted & 0xFFFFFFFFL));
             // The fitted box is centred horizontally and aligned to the bottom. For example, size
             // 1000 by 800 fitted to 400 by 600 gives left 300, top 200, dome base 400 and unit 52.
-            float left = (Float.intBitsToFloat((int) (scope.size() >> 32)) - fittedWidth) / 2.0f;
-            float top = Float.intBitsToFloat((int) (scope.size() & 0xFFFFFFFFL)) - fittedHeight;
+            float left = (Float.intBitsToFloat((int) (scope.getSize() >> 32)) - fittedWidth) / 2.0f;
+            float top = Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)) - fittedHeight;
             float halfWidth = fittedWidth / 2.0f;
             float domeBaseY = top + halfWidth;
             float unit = fittedWidth * 0.13f;
 
             // Outline: two sides joined by a half-circle dome
-            PathBuilder builder = PathFactory.create();
-            Path path = builder.path;
-            path.moveTo(left, Float.intBitsToFloat((int) (scope.size() & 0xFFFFFFFFL)));
+            PathBuilder builder = Paths.create();
+            Path path = builder.internalPath;
+            path.moveTo(left, Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)));
             builder.lineTo(left, domeBaseY);
             float right = left + fittedWidth;
             float arcBottom = top + fittedWidth;
@@ -753,7 +753,7 @@ public final class TaskContinuation implements MenuNavigator {
             // Starting at 180 degrees and sweeping 180 over a box as tall as it is wide traces the
             // upper half-circle. The dome therefore peaks at top and meets the sides at domeBaseY.
             path.arcTo(arcBounds, 180.0f, 180.0f, false);
-            long size = scope.size();
+            long size = scope.getSize();
             Float[] iconXs = new Float[2];
             builder.lineTo(right, Float.intBitsToFloat((int) (size & 0xFFFFFFFFL)));
             path.close();
@@ -775,8 +775,8 @@ public final class TaskContinuation implements MenuNavigator {
             ArrayList iconIndices = new ArrayList<>(Iterables.sizeOrDefault(indices));
             Iterator iterator = indices.iterator();
             while (true) {
-                IndexIterator indexIterator = (IndexIterator) iterator;
-                if (!indexIterator.hasMore) {
+                IntIterator indexIterator = (IntIterator) iterator;
+                if (!indexIterator.hasNext) {
                     break;
                 }
                 int next = indexIterator.nextInt();
@@ -789,15 +789,15 @@ public final class TaskContinuation implements MenuNavigator {
             int index = 0;
             for (PackedOffset center : (ArrayList<PackedOffset>) centers) {
                 long centerPacked = center.packed;
-                ColorValue[] glowColors = new ColorValue[2];
+                Color[] glowColors = new Color[2];
                 // The painter index also selects from this three-entry list, so it must stay below
                 // 3. The chosen factor is scaled by 0.42 to give the glow alpha.
                 float alpha = ((Number) ListUtils.listOf(new Float[]{1.0f, 0.95f, 0.97f})
                         .get(((Number) iconIndices.get(index)).intValue())).floatValue() * 0.42f;
-                long glow = ColorValue.withAlpha(Coroutines.color(4293954090L), alpha);
-                glowColors[0] = new ColorValue(glow);
-                long transparent = ColorValue.TRANSPARENT;
-                glowColors[1] = new ColorValue(transparent);
+                long glow = Colors.withAlpha(Colors.fromArgb(4293954090L), alpha);
+                glowColors[0] = new Color(glow);
+                long transparent = Colors.TRANSPARENT;
+                glowColors[1] = new Color(transparent);
                 List glowList = ListUtils.listOf(glowColors);
                 float glowRadius = fittedWidth * 1.1f;
                 scope.drawCircle(new RadialBrush(glowList, centerPacked, glowRadius), glowRadius, centerPacked, DrawStyles.FILL);
@@ -805,7 +805,7 @@ public final class TaskContinuation implements MenuNavigator {
             }
             // The outline stroke, rays and rungs are drawn before the gradient fill, so the fill
             // is drawn on top of any part of them inside the path.
-            DrawTarget.drawPathWithColor(scope, builder, Coroutines.color(4285426310L), new StrokeStyle(unit * 2.0f, 0.0f, 0, 0, 30), 52);
+            DrawingScope.drawPath(scope, builder, Colors.fromArgb(4285426310L), new StrokeStyle(unit * 2.0f, 0.0f, 0, 0, 30), 52);
 
             // Rays around the dome
             long centerXBits = Float.floatToRawIntBits(left + halfWidth);
@@ -819,28 +819,28 @@ public final class TaskContinuation implements MenuNavigator {
                 float sin = (float) Math.sin(angle);
                 long cosBits = Float.floatToRawIntBits(cos);
                 long direction = Float.floatToRawIntBits(sin) & 0xFFFFFFFFL | cosBits << 32;
-                DrawTarget.drawLine(scope, Decor.LINE_BRUSH, PackedOffset.plus(domeCenter, PackedOffset.times(direction, halfWidth)),
+                DrawingScope.drawLine(scope, Decor.LINE_BRUSH, PackedOffset.plus(domeCenter, PackedOffset.times(direction, halfWidth)),
                         PackedOffset.plus(domeCenter, PackedOffset.times(direction, halfWidth + unit)), scope.toPx(2.0f), 496);
             }
 
             // Rungs along both sides
-            for (float y = domeBaseY + unit; y < Float.intBitsToFloat((int) (scope.size() & 0xFFFFFFFFL)); y += unit * 1.1f) {
+            for (float y = domeBaseY + unit; y < Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)); y += unit * 1.1f) {
                 for (Number number : (List<Number>) ListUtils.listOf(new Float[]{leftPost, right})) {
                     float x = number.floatValue();
-                    DrawTarget.drawLine(scope, Decor.LINE_BRUSH,
+                    DrawingScope.drawLine(scope, Decor.LINE_BRUSH,
                             (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL,
                             (long) Float.floatToRawIntBits(x + unit) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL,
                             scope.toPx(2.0f), 496);
                 }
             }
 
-            ColorValue[] fillColors = new ColorValue[2];
-            long fillTop = Coroutines.color(4278453000L);
-            fillColors[0] = new ColorValue(fillTop);
-            long fillBottom = Coroutines.color(4279374106L);
-            fillColors[1] = new ColorValue(fillBottom);
-            DrawTarget.drawPathWithBrush(scope, builder, Gradients.vertical(ListUtils.listOf(fillColors), top,
-                    Float.intBitsToFloat((int) (scope.size() & 0xFFFFFFFFL)), 8), 0.0f, null, 60);
+            Color[] fillColors = new Color[2];
+            long fillTop = Colors.fromArgb(4278453000L);
+            fillColors[0] = new Color(fillTop);
+            long fillBottom = Colors.fromArgb(4279374106L);
+            fillColors[1] = new Color(fillBottom);
+            DrawingScope.drawPathWithBrush(scope, builder, Gradients.vertical(ListUtils.listOf(fillColors), top,
+                    Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)), 8), 0.0f, null, 60);
 
             Iterator placements = ScreenLayout.PLACEMENTS.iterator();
             int placementIndex = 0;
@@ -854,14 +854,14 @@ public final class TaskContinuation implements MenuNavigator {
                 float half = iconWidth / 2.0f;
                 float dx = centerX - half;
                 float dy = placement.y * fittedHeight + top - half;
-                ((Transform) scope.drawContext().transform).translate(dx, dy);
+                ((TransformHandle) scope.getDrawContext().transform).translate(dx, dy);
                 // The try/finally undoes the translate even if drawing throws, so later draws keep
                 // the original transform.
                 try {
                     Decor.drawIcon(scope, (IconSpec) Decor.ICONS.get(placement.key), ((Number) animator.getValue()).intValue(),
                             placementIndex, iconWidth, 0, 16);
                 } finally {
-                    ((Transform) scope.drawContext().transform).translate(-dx, -dy);
+                    ((TransformHandle) scope.getDrawContext().transform).translate(-dx, -dy);
                 }
                 placementIndex = nextIndex;
             }
@@ -875,14 +875,14 @@ public final class TaskContinuation implements MenuNavigator {
                 // Side icons are centred horizontally on their point, with their top a quarter
                 // icon above it.
                 float dy = Float.intBitsToFloat((int) (centerPacked & 0xFFFFFFFFL)) - 0.25f * iconSize;
-                ((Transform) scope.drawContext().transform).translate(dx, dy);
+                ((TransformHandle) scope.getDrawContext().transform).translate(dx, dy);
                 try {
                     IconPainter painter = (IconPainter) painters.get(((Number) iconIndices.get(iconIndex)).intValue());
                     long iconBox = (long) Float.floatToRawIntBits(iconSize) << 32
                             | Float.floatToRawIntBits(iconSize) & 0xFFFFFFFFL;
                     IconPainter.draw(painter, scope, iconBox, null, 6);
                 } finally {
-                    ((Transform) scope.drawContext().transform).translate(-dx, -dy);
+                    ((TransformHandle) scope.getDrawContext().transform).translate(-dx, -dy);
                 }
                 iconIndex = nextIcon;
             }

@@ -24,7 +24,7 @@ public final class ToggleContent implements SuspendFunction {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        qv composer = (qv) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         int changed = wx.D(1);
         Directions.k(this.widthDp, this.heightDp, this.enabled, this.label, this.content, this.onEvent, composer, changed);

@@ -19,7 +19,7 @@ public final class UndoRedoButtons implements SuspendFunction {
 
     @Override
     public final Object invoke(Object object0, Object object1) {
-        ComposeContext composer = (ComposeContext)object0;
+        Composer composer = (Composer)object0;
         int changedFlags = (Integer)object1;
         // The second argument is false only when the low two bits of changedFlags are 2. When
         // shouldExecute declines, skipToGroupEnd must still run.
@@ -28,15 +28,15 @@ public final class UndoRedoButtons implements SuspendFunction {
             Directions.render(e, this.scope, composer, 48);
             // Undo is enabled only while the undo history is non-empty.
             boolean undoHistory = !this.history.undoStack.isEmpty();
-            MetalTier accent = MetalTier.IRON;
-            IconRef titleStyle = SpiderComponents.titleStyle;
+            CardPalette accent = CardPalette.IRON;
+            TextStyle titleStyle = SpiderComponents.titleStyle;
             // The undo reference is remembered and rebuilt only when history changes or no value
             // is stored yet.
             boolean undoChanged = composer.changed(this.history);
             Object value = composer.rememberedValue();
-            if(undoChanged || value == Remembered.EMPTY) {
+            if(undoChanged || value == Composers.EMPTY) {
                 PuzzleBoard history = this.history;
-                MethodReference undoReference = new MethodReference(0, history, PuzzleBoard.class, "undo", "undo()V", 0, ((byte)6));
+                FunctionRef undoReference = new FunctionRef(0, history, PuzzleBoard.class, "undo", "undo()V", 0, ((byte)6));
                 composer.updateRememberedValue(undoReference);
                 value = undoReference;
             }
@@ -47,14 +47,14 @@ public final class UndoRedoButtons implements SuspendFunction {
             ButtonAction undoAction = new ButtonAction(((Action)value), labels, e, tag, history1, stateFlow, ((byte)0));
             SpiderComponents.SpiderCard("", null, undoHistory, null, accent, titleStyle, "Undo", undoAction, composer, 1597446, 10);
             boolean undoHistory1 = !this.history.redoStack.isEmpty();
-            IconRef labelStyle = SpiderComponents.labelStyle;
+            TextStyle labelStyle = SpiderComponents.labelStyle;
             // Remembered values are read in call order, undo before redo, so swapping the two
             // blocks would swap the stored references.
             boolean redoChanged = composer.changed(this.history);
             Object value1 = composer.rememberedValue();
-            if(redoChanged || value1 == Remembered.EMPTY) {
+            if(redoChanged || value1 == Composers.EMPTY) {
                 PuzzleBoard history2 = this.history;
-                MethodReference redoReference = new MethodReference(0, history2, PuzzleBoard.class, "redo", "redo()V", 0, ((byte)7));
+                FunctionRef redoReference = new FunctionRef(0, history2, PuzzleBoard.class, "redo", "redo()V", 0, ((byte)7));
                 composer.updateRememberedValue(redoReference);
                 value1 = redoReference;
             }

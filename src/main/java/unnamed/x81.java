@@ -17,7 +17,7 @@ public final class x81 {
         }
     }
 
-    public static void a(View view, o81 insetsAnimListener) {
+    public static void a(View view, InsetsListener insetsAnimListener) {
         if (Build.VERSION.SDK_INT >= 30) {
             // A null listener clears any callback already on the view.
             view.setWindowInsetsAnimationCallback(insetsAnimListener != null ? new u81(insetsAnimListener) : null);

@@ -24,7 +24,7 @@ final class xa extends dd0 {
     }
 
     @Override
-    public final void f(yc0 node) {
+    public final void f(LayoutNode2 node) {
         ya target = (ya) node;
         // Writes the same fixed values to every node, whatever state the node had before.
         target.s = j2.j;

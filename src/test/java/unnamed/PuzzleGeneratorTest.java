@@ -17,7 +17,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Robolectric: the generator's directions share a class with the screens' Android colour filter.
+@RunWith(RobolectricTestRunner.class)
 public class PuzzleGeneratorTest {
     static PuzzleSpec generate(int size, long seed) throws InterruptedException {
         return (PuzzleSpec) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PuzzleGenerator(size, new RandomSource(seed), null));

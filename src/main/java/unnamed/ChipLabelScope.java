@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Recomposes SpiderComponents.ChipLabel. */
+public final class ChipLabelScope implements SuspendFunction {
+    public final String label;
+    public final float value;
+    public final MenuNavigator onValueChange;
+    public final Action onValueChangeFinished;
+    public final int changed;
+    public final int defaults;
+
+    public ChipLabelScope(String label, float value, MenuNavigator onValueChange, Action onValueChangeFinished, int changed, int defaults) {
+        this.label = label;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.onValueChangeFinished = onValueChangeFinished;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        SpiderComponents.ChipLabel(this.label, this.value, this.onValueChange, this.onValueChangeFinished, (Composer) composer, this.changed | 1, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Checks the board for mistakes and crosses them out. */
+public interface CrossHandler extends Action {
+}

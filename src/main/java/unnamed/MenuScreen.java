@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The screens that the menu opens. */
+public enum MenuScreen {
+    TUTORIAL,
+    CAMPAIGN,
+    ENDLESS,
+    OPTIONS
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlinx-coroutines completion cause handed to a job's handler. */
+public interface FrameData {
+}

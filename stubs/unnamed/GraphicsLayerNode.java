@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Stand-in for the UI toolkit's graphics layer node: the layer properties a layer draws with. As
+ * a layout node it places what it wraps with its invalidator as the layer block.
+ */
+public final class GraphicsLayerNode extends LayoutNode2 implements e30 {
+    public float scaleX;
+    public float scaleY;
+    public float alpha;
+    public float translationX;
+    public float translationY;
+    public float shadowElevation;
+    public float rotationX;
+    public float rotationY;
+    public float rotationZ;
+    public float cameraDistance;
+    public long transformOrigin;
+    public Shape shape;
+    public boolean clip;
+    public long ambientShadowColor;
+    public long spotShadowColor;
+    public int compositingStrategy;
+    public int blendMode;
+    public BlendModeColorFilter colorFilter;
+    public Outsets outsets;
+    public NodeInvalidator invalidator;
+
+    @Override
+    public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
+        MeasuredLayout placeable = measurable.measure(constraints);
+        return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, context -> {
+            ((PlacementContext) context).placeWithLayer(placeable, 0, 0, this.invalidator);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public int minIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+        return measurable.minIntrinsicWidth(height);
+    }
+
+    @Override
+    public int maxIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+        return measurable.maxIntrinsicWidth(height);
+    }
+
+    @Override
+    public int minIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
+        return measurable.minIntrinsicHeight(width);
+    }
+
+    @Override
+    public int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
+        return measurable.maxIntrinsicHeight(width);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlinx-coroutines handle of a registered completion handler. */
+public interface Handle {
+}

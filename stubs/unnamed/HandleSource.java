@@ -1,0 +1,6 @@
+package unnamed;
+
+/** AndroidX stand-in: gives the sink that handles go to. */
+public interface HandleSource {
+    HandleSink target();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's state holder that a change updates. */
+public final class Holder extends MistakeState<Object> {
+    public Holder(Object value) {
+        super(value);
+    }
+
+    public final void update(Object value) {
+        setValue(value);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's resource fonts, canvas, padding, clickable and clip. */
+public final class Icons {
+    // Mask bit 1 leaves the weight at normal.
+    public static IconEntry entry(int resId, Fonts weight, int mask) {
+        return new IconEntry(resId, (mask & 2) != 0 || weight == null ? Fonts.normal : weight);
+    }
+
+    // A node of the modifier's size that draws with the block.
+    public static void canvas(Modifier modifier, MenuNavigator block, Composer composer, int changed) {
+        Layouts.emit(composer, Layouts.LEAF, modifier.then(new DrawElement(0, block, null, null, 0f)), null);
+    }
+
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
+        return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
+    }
+
+    public static Modifier clickable(Modifier modifier, boolean enabled, Role role, Action onClick, int mask) {
+        return modifier.then(new ClickableElement(enabled, role, onClick));
+    }
+
+    public static Modifier clip(Modifier modifier, Shape shape) {
+        return modifier.then(new DrawElement(2, null, null, shape, 0f));
+    }
+}

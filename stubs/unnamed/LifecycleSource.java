@@ -1,0 +1,6 @@
+package unnamed;
+
+/** AndroidX lifecycle owner stand-in. */
+public interface LifecycleSource {
+    HostLifecycle lifecycle();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** AndroidX lifecycle state stand-in, in order. */
+public enum LifecycleStage {
+    DESTROYED,
+    INITIALIZED,
+    CREATED,
+    STARTED,
+    RESUMED
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's placeable: a measured size, placed at an offset of packed ints. */
+public abstract class MeasuredLayout {
+    public int width;
+    public int height;
+    public long position;
+
+    public abstract void placeAt(long position, float zIndex, MenuNavigator layerBlock);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's recomposer states. */
+public enum Mode {
+    Idle,
+    ShutDown
+}

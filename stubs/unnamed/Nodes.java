@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's draw modifier factories. */
+public final class Nodes {
+    public static Modifier drawBehind(Modifier modifier, MenuNavigator block) {
+        return modifier.then(new DrawElement(0, block, null, null, 0f));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's typeface resolver: font lists, the font loader, the query loader and platform typefaces. */
+public final class Resolver {
+    public final Fallback fallback;
+    public final Cache cache;
+    public final MenuNavigator loader;
+    public final Typefaces typefaces;
+
+    /** The platform typeface factory. */
+    public static final class Typefaces {
+        public final TypefaceFactory factory;
+
+        public Typefaces(TypefaceFactory factory) {
+            this.factory = factory;
+        }
+    }
+
+    public Resolver(Fallback fallback, Cache cache, MenuNavigator loader, TypefaceFactory factory) {
+        this.fallback = fallback;
+        this.cache = cache;
+        this.loader = loader;
+        this.typefaces = new Typefaces(factory);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's vertical scroll modifier (its node is cu0). */
+public final class ScrollElement extends NodeElement {
+    public final ListController controller;
+    public final boolean enabled;
+
+    public ScrollElement(ListController controller, boolean enabled) {
+        this.controller = controller;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public LayoutNode2 createNode() {
+        cu0 node = new cu0();
+        node.t = true;
+        updateNode(node);
+        return node;
+    }
+
+    @Override
+    public void updateNode(LayoutNode2 node) {
+        ((cu0) node).s = this.controller;
+        ((cu0) node).enabled = this.enabled;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ScrollElement && ((ScrollElement) other).controller == this.controller && ((ScrollElement) other).enabled == this.enabled;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.controller.hashCode();
+    }
+}

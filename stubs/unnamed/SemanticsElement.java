@@ -1,0 +1,33 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's semantics modifier element: properties added by a block. */
+public final class SemanticsElement extends NodeElement {
+    public final boolean mergeDescendants;
+    public final MenuNavigator properties;
+
+    public SemanticsElement(boolean mergeDescendants, MenuNavigator properties) {
+        this.mergeDescendants = mergeDescendants;
+        this.properties = properties;
+    }
+
+    @Override
+    public LayoutNode2 createNode() {
+        return new SemanticsNode(this.mergeDescendants, false, this.properties);
+    }
+
+    @Override
+    public void updateNode(LayoutNode2 node) {
+        ((SemanticsNode) node).properties = this.properties;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SemanticsElement && ((SemanticsElement) other).mergeDescendants == this.mergeDescendants
+                && ((SemanticsElement) other).properties == this.properties;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.properties.hashCode() * 31 + Boolean.hashCode(this.mergeDescendants);
+    }
+}

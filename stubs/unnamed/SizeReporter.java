@@ -1,0 +1,65 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's size-changed modifier: the measured width goes into the state. */
+public final class SizeReporter extends NodeElement {
+    public final MistakeState width;
+
+    public SizeReporter(MistakeState width) {
+        this.width = width;
+    }
+
+    @Override
+    public LayoutNode2 createNode() {
+        return new ReporterNode(this);
+    }
+
+    @Override
+    public void updateNode(LayoutNode2 node) {
+        ((ReporterNode) node).element = this;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof SizeReporter && ((SizeReporter) other).width == this.width;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.width.hashCode();
+    }
+
+    public static final class ReporterNode extends LayoutNode2 implements e30 {
+        public SizeReporter element;
+
+        public ReporterNode(SizeReporter element) {
+            this.element = element;
+        }
+
+        @Override
+        public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
+            MeasuredLayout placeable = measurable.measure(constraints);
+            this.element.width.setValue(placeable.width);
+            return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new g3(placeable, (byte) 1));
+        }
+
+        @Override
+        public int minIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+            return measurable.minIntrinsicWidth(height);
+        }
+
+        @Override
+        public int maxIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+            return measurable.maxIntrinsicWidth(height);
+        }
+
+        @Override
+        public int minIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
+            return measurable.minIntrinsicHeight(width);
+        }
+
+        @Override
+        public int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
+            return measurable.maxIntrinsicHeight(width);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's tree of modifier nodes: a node, or a pass-through to its children. */
+public interface TreeNode {
+    LayoutNode2 getNode();
+
+    boolean isPassThrough();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Kotlin-stdlib reference to a long (Ref.LongRef). */
+public final class m61 {
+    public long e;
+}
