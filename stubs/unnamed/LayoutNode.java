@@ -180,7 +180,8 @@ public class LayoutNode {
                 current.wrappedBy = layer;
                 current.parent = layer;
                 current = layer;
-            } else if (node instanceof DrawNode) {
+            }
+            if (node instanceof DrawNode) {
                 current.drawNodes.add(0, node);
             }
             node.coordinator = current;

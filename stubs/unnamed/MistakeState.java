@@ -5,7 +5,7 @@ package unnamed;
  * has the compositions compose again.
  */
 public class MistakeState<T> implements ObservableValue<T> {
-    public T value;
+    private T value;
 
     public MistakeState(T value) {
         this.value = value;

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
- * Stand-in for the UI toolkit's pointer input modifier: while its node is in the tree, the block
- * runs as a coroutine in the scope, over and over, fed with the touches on the node; another key
+ * Stand-in for the UI toolkit's pointer input modifier: from the first touch on its node while in
+ * the tree, the block runs as a coroutine in the scope, fed with the touches; another key
  * restarts it.
  */
 public final class PointerInputElement extends NodeElement {
@@ -22,9 +22,7 @@ public final class PointerInputElement extends NodeElement {
 
     @Override
     public LayoutNode2 createNode() {
-        PointerInputNode node = new PointerInputNode(this);
-        node.start();
-        return node;
+        return new PointerInputNode(this);
     }
 
     @Override
@@ -34,7 +32,6 @@ public final class PointerInputElement extends NodeElement {
         input.element = this;
         if (restart) {
             input.onForgotten();
-            input.start();
         }
     }
 
@@ -53,34 +50,27 @@ public final class PointerInputElement extends NodeElement {
         public PointerInputElement element;
         public PointerEventScope events;
         public Job job;
-        public boolean stopped;
 
         public PointerInputNode(PointerInputElement element) {
             this.element = element;
         }
 
-        public final void start() {
-            this.stopped = false;
-            this.events = new PointerEventScope(null);
-            this.job = this.events.start(this.element.scope, this.element.block);
-            this.job.invokeOnCompletion(cause -> {
-                if (cause == null && !this.stopped) {
-                    start();
-                }
-                return kotlin.Unit.INSTANCE;
-            });
-        }
-
         @Override
         public boolean onTouch(int action, float x, float y, long pointerId) {
+            if (this.events == null) {
+                this.events = new PointerEventScope(this.coordinator);
+                this.job = this.events.start(this.element.scope, this.element.block);
+            }
             this.events.layout = this.coordinator;
             return this.events.onTouch(action, x, y, pointerId);
         }
 
         @Override
         public void onForgotten() {
-            this.stopped = true;
-            this.job.cancel(null);
+            if (this.job != null) {
+                this.job.cancel(null);
+            }
+            this.events = null;
         }
     }
 }

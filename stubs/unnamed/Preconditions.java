@@ -13,7 +13,7 @@ public final class Preconditions {
             boolean scrollEnabled, OverscrollHandler overscroll, ViewRegister arrangement, ButtonBinder alignment, MenuNavigator onEvent,
             Composer composer, int changed, int changed1) {
         h40 scope = provider.items();
-        Layouts.emit(composer, ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, new HorizontalAlignment(-1f), composer, 0),
+        Layouts.emit(composer, ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, new HorizontalAlignment(alignment.alignment - 1f), composer, 0),
                 modifier.then(new ScrollElement(controller, scrollEnabled)), () -> {
             NodeList intervals = scope.b.b;
             for (int n = 0; n < intervals.count; n++) {

@@ -121,7 +121,10 @@ public final class RootView extends View implements OwnerView {
     public static SemanticsConfig semanticsOf(LayoutNode node) {
         SemanticsConfig config = new SemanticsConfig();
         for (LayoutNode2 semantics : node.chainOf(LayoutNode.SEMANTICS)) {
-            ((SemanticsModifierNode) semantics).applySemantics(config);
+            // a clearing node keeps what the nodes inside it would add
+            if (!config.clearSemantics) {
+                ((SemanticsModifierNode) semantics).applySemantics(config);
+            }
         }
         if (config.mergeDescendants) {
             StringBuilder texts = new StringBuilder(config.get(SemanticsKeys.TEXT) != null ? (String) config.get(SemanticsKeys.TEXT) : "");

@@ -2,17 +2,24 @@ package unnamed;
 
 /**
  * Stand-in for the UI toolkit's size modifiers: fixed widths and heights in dp (NaN leaves an
- * axis to the incoming constraints), or a fill fraction of the maximum.
+ * axis to the incoming constraints), or a fill fraction of the maximum width (and of the height
+ * when fillHeight).
  */
 public class SizeElement extends NodeElement {
     public final float width;
     public final float height;
     public final float fill;
+    public final boolean fillHeight;
 
     public SizeElement(float width, float height, float fill) {
+        this(width, height, fill, false);
+    }
+
+    public SizeElement(float width, float height, float fill, boolean fillHeight) {
         this.width = width;
         this.height = height;
         this.fill = fill;
+        this.fillHeight = fillHeight;
     }
 
     @Override
@@ -28,7 +35,7 @@ public class SizeElement extends NodeElement {
     @Override
     public boolean equals(Object other) {
         return other instanceof SizeElement && ((SizeElement) other).width == this.width && ((SizeElement) other).height == this.height
-                && ((SizeElement) other).fill == this.fill;
+                && ((SizeElement) other).fill == this.fill && ((SizeElement) other).fillHeight == this.fillHeight;
     }
 
     @Override
@@ -59,7 +66,8 @@ public class SizeElement extends NodeElement {
         @Override
         public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
             int[] w = axis(this.element.width, this.element.fill, PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints), scope);
-            int[] h = axis(this.element.height, this.element.fill, PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints), scope);
+            int[] h = axis(this.element.height, this.element.fillHeight ? this.element.fill : Float.NaN, PackedConstraints.minHeight(constraints),
+                    PackedConstraints.maxHeight(constraints), scope);
             MeasuredLayout placeable = measurable.measure(ConstraintsFactory.create(w[0], w[1], h[0], h[1]));
             return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new g3(placeable, (byte) 1));
         }

@@ -14,9 +14,9 @@ public final class BoardStyle {
     // the treasure's bob: how far (as a share of the cell) each frame of the counter lifts it
     public static final List<Float> HINT_SHAPES = ListUtils.listOf(new Float[]{0f, 0.04f, 0.08f, 0.04f});
 
-    // A clue: its total, in ink while short of it, greyed once met, in the pin colour past it.
+    // A clue: its total, light while short of it, greyed once met, in the pin colour past it.
     public static void drawClue(TextMeasurerRef paint, TextStyleSpec style, DrawingScope scope, float density, int total, int placed, float cx, float cy) {
-        long color = placed < total ? INK_COLOR : placed == total ? CLUE_MET_COLOR : PIN_COLOR;
+        long color = placed < total ? CELL_COLOR : placed == total ? CLUE_MET_COLOR : PIN_COLOR;
         paint.drawCentered(scope, String.valueOf(total), style, color, cx, cy);
     }
 

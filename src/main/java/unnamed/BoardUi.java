@@ -60,8 +60,8 @@ public final class BoardUi {
         Modifier boardModifier = (modifier != null ? modifier : ModifierCompanion.INSTANCE)
                 .then(new AspectRatioElement(divisions / (float) (spec.height + 1)))
                 .then(new SizeReporter(width))
-                .then(new PointerInputElement(composer.effectScope, cellSize,
-                        FrameLoopCollectorKt.FrameLoopCollector(cellSize, spec, board, anchor, hover, pointer, onChanged, onFinished)))
+                .then(new PointerInputElement(composer.effectScope, cellSize, RetryingCollectorKt.RetryingCollector(composer.effectScope.getCoroutineContext(),
+                        FrameLoopCollectorKt.FrameLoopCollector(cellSize, spec, board, anchor, hover, pointer, onChanged, onFinished))))
                 .then(new DrawElement(0, drawer, null, null, 0f))
                 .then(new DrawElement(4, Float.isNaN(Offsets.x(at.packedValue)) ? scope -> {
                     ((DrawingScope) scope).drawContent();

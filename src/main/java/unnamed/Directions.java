@@ -48,9 +48,9 @@ public final class Directions {
     public static void render(SharedPreferences prefs, RuleCounter counter, Composer composer, int changed) {
         composer.startReplaceGroup(-1260467412);
         Layouts.emit(composer, ColumnMeasure.measurePolicy(new SpacedArrangement(2f, false, null), new HorizontalAlignment(-1f), composer, 0),
-                new SizeElement(Float.NaN, Float.NaN, 1f).then(Semantics.semantics(ModifierCompanion.INSTANCE, true, new IndexedLambda((byte) 22))), () -> {
+                new SizeElement(Float.NaN, Float.NaN, 0.6f).then(Semantics.semantics(ModifierCompanion.INSTANCE, true, new IndexedLambda((byte) 22))), () -> {
                     for (int i = 0; i < Math.min(counter.getCount(), RULES.length); i++) {
-                        TextComposables.text(RULES[i], null, BoardUi.TEXT_COLOR, TextUnits.sp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
+                        TextComposables.text(RULES[i], null, BoardUi.TEXT_COLOR, TextUnits.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
                     }
                     return Unit.INSTANCE;
                 });

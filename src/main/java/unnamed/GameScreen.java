@@ -23,22 +23,24 @@ public final class GameScreen {
         MistakeState mistakes = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(null));
         MistakeState checked = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(Boolean.FALSE));
         Directions.remember(composer, () -> solve(board, composer));
-        CellTapHandler onTap = () -> {
+        CellTapHandler onTap = (CellTapHandler) Directions.remember(composer, () -> (CellTapHandler) () -> {
             sound.playSound(sound.tapSoundId);
             return Unit.INSTANCE;
-        };
-        CrossHandler onCross = () -> new SwitchTask(board, mistakes, checked, (byte) 6).invoke();
-        MenuNavigator onSolved = solvedBoard -> {
+        });
+        CrossHandler onCross = (CrossHandler) Directions.remember(composer, () -> (CrossHandler) () -> new SwitchTask(board, mistakes, checked, (byte) 6).invoke());
+        MenuNavigator onSolved = (MenuNavigator) Directions.remember(composer, () -> (MenuNavigator) solvedBoard -> {
             sound.playSound(sound.confirmSoundId);
             return Unit.INSTANCE;
-        };
+        });
+        Action solvedMessage = (Action) Directions.remember(composer, () -> (Action) () -> "Every monster is found and every treasure reached.");
+        ListController scroll = (ListController) Directions.remember(composer, () -> new ListController(0));
         Layouts.emit(composer, ColumnMeasure.measurePolicy(new SpacedArrangement(8f, false, null), LayoutDefaults.HORIZONTAL_ALIGNMENT, composer, 0),
-                Icons.padding(Sizes.fillMax, 12f, 12f), () -> {
+                Icons.padding(Sizes.fillMax.then(new ScrollElement(scroll, true)), 12f, 12f), () -> {
                     Layouts.emit(composer, Rows.rowMeasurePolicy(new SpacedArrangement(8f, false, null), LayoutDefaults.centerVertically, composer, 0),
-                            new SizeElement(Float.NaN, Float.NaN, 1f).then(new SizeElement(Float.NaN, 96f, Float.NaN)), () ->
+                            new SizeElement(Float.NaN, Float.NaN, 1f), () ->
                                     new UndoRedoButtons(prefs, rules, board, sound, key, mistakes).invoke(composer, 0));
                     new DungeonSolvedContent(board, stage, rules, mistakes, onTap, onCross, prefs, key, onSolved,
-                            () -> "Every monster is found and every treasure reached.", "Mark every cell as wall or open.", checkRules, false)
+                            solvedMessage, "Mark every cell as wall or open.", checkRules, false)
                             .invoke(ContentScope.INSTANCE, composer, 0);
                     if (dialog.getValue() != null) {
                         Layouts.emit(composer, ColumnMeasure.measurePolicy(new SpacedArrangement(8f, false, null), LayoutDefaults.HORIZONTAL_ALIGNMENT, composer, 0),

@@ -33,8 +33,11 @@ public final class bb0 implements Function4<Object, Object, Object, Object, Obje
         SpriteImage placeholder = BoardUi.sprites(context).get(3);
         ActionDispatcher thumbnail = new ActionDispatcher(pattern, placeholder, spec.columns);
         Modifier state = Semantics.semantics(ModifierCompanion.INSTANCE, false, new DispatchFunction(board.isSolved() ? "solved" : null, saved != null, (byte) 1));
-        SpiderComponents.SpiderCard("Level " + (index + 1), state, true, index == this.last, CardPalette.WOOD,
-                (drawScope, color) -> thumbnail.invoke(drawScope), spec.columns + " x " + spec.height, () -> this.open.invoke(index), composer, 0, 0);
+        Layouts.emit(composer, Layouts.BOX, state, () -> {
+            SpiderComponents.SpiderCard("Level " + (index + 1), null, true, index == this.last, CardPalette.WOOD, (drawScope, color) -> thumbnail.invoke(drawScope),
+                    "Level " + (index + 1) + ", " + spec.columns + " by " + spec.height, () -> this.open.invoke(index), composer, 0, 0);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }
