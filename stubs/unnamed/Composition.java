@@ -10,6 +10,8 @@ import java.util.ArrayList;
  */
 public final class Composition implements HostComposition {
     public static final ArrayList<Composition> ACTIVE = new ArrayList<>();
+    // while a pass runs, the state it writes is read by the rest of the same pass
+    public static boolean composing;
 
     public final LayoutNode root;
     public final Composer composer;
@@ -40,7 +42,12 @@ public final class Composition implements HostComposition {
             return;
         }
         this.composer.content = this.content;
-        this.composer.B(null, null);
+        composing = true;
+        try {
+            this.composer.B(null, null);
+        } finally {
+            composing = false;
+        }
         this.onComposed.run();
     }
 
@@ -50,8 +57,12 @@ public final class Composition implements HostComposition {
         kotlinx.coroutines.CoroutineScopeKt.cancel(this.composer.effectScope, null);
     }
 
-    // A state changed: every active composition composes again on its next turn of the looper.
+    // A state changed: every active composition composes again on its next turn of the looper
+    // (a change made by a pass itself is read by the rest of that pass).
     public static void invalidateAll() {
+        if (composing) {
+            return;
+        }
         for (Composition composition : ACTIVE) {
             if (!composition.scheduled) {
                 composition.scheduled = true;

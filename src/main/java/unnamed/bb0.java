@@ -28,7 +28,13 @@ public final class bb0 implements Function4<Object, Object, Object, Object, Obje
         Context context = (Context) composer.consume(UiLocals.LOCAL_CONTEXT);
         PuzzleSpec spec = Campaign.levels(context).get(index);
         String saved = this.prefs.getString(spec.getId(), null);
-        PuzzleBoard board = new PuzzleBoard(spec, saved, spec.getId());
+        boolean savedChanged = composer.changed(saved);
+        Object remembered = composer.rememberedValue();
+        if (savedChanged || remembered == Composers.EMPTY) {
+            remembered = new PuzzleBoard(spec, saved, spec.getId());
+            composer.updateRememberedValue(remembered);
+        }
+        PuzzleBoard board = (PuzzleBoard) remembered;
         String pattern = saved != null ? board.toPatternString() : null;
         SpriteImage placeholder = BoardUi.sprites(context).get(3);
         ActionDispatcher thumbnail = new ActionDispatcher(pattern, placeholder, spec.columns);
