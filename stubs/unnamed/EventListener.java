@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told of each new frame of a transition's animated value. */
+/** Takes an event out of what it tracks. */
 public interface EventListener {
     void onEvent(Event event);
 }

@@ -4,6 +4,7 @@ package unnamed;
 public final class FontWeightLevel {
     public static final FontWeightLevel NORMAL = new FontWeightLevel(400);
     public static final FontWeightLevel MEDIUM = new FontWeightLevel(500);
+    public static final FontWeightLevel BOLD = new FontWeightLevel(700);
     public final int value;
 
     public FontWeightLevel(int value) {
@@ -22,5 +23,10 @@ public final class FontWeightLevel {
     @Override
     public int hashCode() {
         return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return "FontWeight(weight=" + this.value + ")";
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /** Stand-in for the UI toolkit's resource fonts, canvas, padding, clickable and clip. */
 public final class Icons {
     // Mask bit 1 leaves the weight at normal.
-    public static IconEntry entry(int resId, Fonts weight, int mask) {
-        return new IconEntry(resId, (mask & 2) != 0 || weight == null ? Fonts.normal : weight);
+    public static FontEntry entry(int resId, FontWeightLevel weight, int mask) {
+        return new FontEntry(resId, (mask & 2) != 0 || weight == null ? FontWeightLevel.NORMAL : weight, 0);
     }
 
     // A node of the modifier's size that draws with the block.

@@ -16,8 +16,4 @@ public final class PackedOffset {
     public static long times(long offset, float factor) {
         return Offsets.pack(Offsets.x(offset) * factor, Offsets.y(offset) * factor);
     }
-
-    public static long plus(long first, long second) {
-        return Offsets.plus(first, second);
-    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's span style merge: each specified value of the override wins. */
 public final class SpanStyles {
-    public static SpanStyle merge(SpanStyle base, long color, Object brush, float alpha, long fontSize, FontWeight fontWeight,
+    public static SpanStyle merge(SpanStyle base, long color, Object brush, float alpha, long fontSize, FontWeightLevel fontWeight,
             FontStyle fontStyle, FontSynthesis fontSynthesis, FontFamily fontFamily, String fontFeatureSettings,
             long letterSpacing, BaselineShift baselineShift, TextGeometricTransform textGeometricTransform,
             LocaleGroup localeList, long background, TextDecoration textDecoration, Shadow shadow, Util drawStyle) {

@@ -9,8 +9,8 @@ import android.graphics.Typeface;
  * not needed, as every pass composes everything.
  */
 public final class TextComposables {
-    public static void text(String text, Modifier modifier, long color, long fontSize, FontStyleValue fontStyle, Fonts fontWeight,
-            FontFamilyRef fontFamily, long letterSpacing, DecorationValue textAlign, long lineHeight, int overflow, boolean softWrap,
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeightLevel fontWeight,
+            FontFamily fontFamily, long letterSpacing, DecorationValue textAlign, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, MenuNavigator onTextLayout, Composer composer, int changed, int changed1, int defaults) {
         Typeface typeface = fontFamily != null ? fontFamily.typeface((Context) composer.consume(UiLocals.LOCAL_CONTEXT), fontWeight) : null;
         TextElement element = new TextElement(text, color, fontSize, fontStyle != null && fontStyle.value == 1, fontWeight, typeface,

@@ -14,12 +14,12 @@ public final class TextElement extends NodeElement {
     public final long color;
     public final long fontSize;
     public final boolean italic;
-    public final Fonts weight;
+    public final FontWeightLevel weight;
     public final Typeface family;
     public final int align;
     public final int maxLines;
 
-    public TextElement(String text, long color, long fontSize, boolean italic, Fonts weight, Typeface family, int align, int maxLines) {
+    public TextElement(String text, long color, long fontSize, boolean italic, FontWeightLevel weight, Typeface family, int align, int maxLines) {
         this.text = text;
         this.color = color;
         this.fontSize = fontSize;
@@ -70,7 +70,7 @@ public final class TextElement extends NodeElement {
             paint.setColor(e.color == Colors.UNSPECIFIED || e.color == 0L ? 0xFF000000 : Colors.toArgb(e.color));
             float sp = TextUnits.kind(e.fontSize) == TextUnitKind.Sp ? TextUnits.value(e.fontSize) : 14f;
             paint.setTextSize(sp * density.getDensity() * density.getFontScale());
-            int style = (e.weight != null && e.weight.weight >= 600 ? Typeface.BOLD : 0) | (e.italic ? Typeface.ITALIC : 0);
+            int style = (e.weight != null && e.weight.value >= 600 ? Typeface.BOLD : 0) | (e.italic ? Typeface.ITALIC : 0);
             paint.setTypeface(Typeface.create(e.family != null ? e.family : Typeface.DEFAULT, style));
             return paint;
         }

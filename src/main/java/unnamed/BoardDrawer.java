@@ -74,10 +74,10 @@ public final class BoardDrawer implements MenuNavigator {
         // divisions. For example, 900 / 9 gives 100.
         float density = Float.intBitsToFloat((int) (scope.getSize() >> 32)) / divisions;
         long dpSize = scope.toSp(0.58F * density);
-        FontFamilyRef digitFont = ((Boolean) AppSettings.useSystemFont.getValue()).booleanValue()
-                ? FontFamilyRef.DEFAULT_FAMILY
+        FontFamily digitFont = ((Boolean) AppSettings.useSystemFont.getValue()).booleanValue()
+                ? FontFamily.DEFAULT_FAMILY
                 : SpiderComponents.iconsLarge;
-        Fonts alignment = Fonts.bold;
+        FontWeightLevel alignment = FontWeightLevel.BOLD;
 
         TextStyleSpec digitStyle =
                 new TextStyleSpec(dpSize, alignment, digitFont, null, 16777177);

@@ -9,7 +9,7 @@ public final class Decor {
 
     // Frame (step + index) of the icon, drawn at the origin in a square of the given size.
     public static void drawIcon(DrawingScope scope, IconSpec icon, int step, int index, float size, int tint, int mask) {
-        IconPainter frame = icon.frames.get((step + index) % icon.frames.size());
-        IconPainter.draw(frame, scope, Offsets.pack(size, size), null, 6);
+        SpriteImage frame = icon.frames.get((step + index) % icon.frames.size());
+        SpriteImage.drawDefault(frame, scope, Offsets.pack(size, size), null, 6);
     }
 }

@@ -115,7 +115,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 } else {
                     status = null;
                 }
-                FontStyleValue fontStyle;
+                FontStyle fontStyle;
                 DecorationValue decoration;
                 int defaults;
                 long color;
@@ -124,7 +124,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 if (status != null) {
                     me.startReplaceGroup(1357554874);
                     color = BoardUi.TEXT_COLOR;
-                    fontStyle = new FontStyleValue(1);
+                    fontStyle = new FontStyle(1);
                     decoration = new DecorationValue(3);
                     defaults = 261082;
                 } else {
@@ -141,7 +141,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 // stable whether or not the warning line is shown.
                 if (checkRules && (Boolean) board.isValid.getValue()) {
                     me.startReplaceGroup(-865302790);
-                    TextComposables.text("Every count is met, yet a rule is broken.", null, BoardUi.TEXT_COLOR, 0L, new FontStyleValue(1), null, null, 0L,
+                    TextComposables.text("Every count is met, yet a rule is broken.", null, BoardUi.TEXT_COLOR, 0L, new FontStyle(1), null, null, 0L,
                             new DecorationValue(3), 0L, 0, false, 0, 0, null, me, 6, 0, 261082);
                     me.end(false);
                 } else {

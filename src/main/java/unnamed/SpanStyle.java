@@ -8,7 +8,7 @@ public final class SpanStyle implements BrushStyle {
 
     public final ColorSpec colorStyle;
     public final long fontSize;
-    public final FontWeight fontWeight;
+    public final FontWeightLevel fontWeight;
     public final FontStyle fontStyle;
     public final FontSynthesis fontSynthesis;
     public final FontFamily fontFamily;
@@ -22,7 +22,7 @@ public final class SpanStyle implements BrushStyle {
     public final Shadow shadow;
     public final Util drawStyle;
 
-    public SpanStyle(long c, long fontSize, FontWeight fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis,
+    public SpanStyle(long c, long fontSize, FontWeightLevel fontWeight, FontStyle fontStyle, FontSynthesis fontSynthesis,
             FontFamily fontFamily, String fontFeatureSettings,
             long letterSpacing, BaselineShift baselineShift, TextGeometricTransform textGeometricTransform,
             LocaleGroup localeList, long background,
@@ -147,7 +147,7 @@ public final class SpanStyle implements BrushStyle {
         TextUnitKind[] arr = TextUnits.TYPES;
 
         _result = Hashing.combineLong(_result, prime, this.fontSize);
-        _result = (_result + (this.fontWeight != null ? this.fontWeight.weight : 0)) * prime;
+        _result = (_result + (this.fontWeight != null ? this.fontWeight.value : 0)) * prime;
 
         _result = (_result + (this.fontStyle != null ? Integer.hashCode(this.fontStyle.value) : 0)) * prime;
         _result = (_result + (this.fontSynthesis != null ? Integer.hashCode(this.fontSynthesis.value) : 0)) * prime;
@@ -196,7 +196,7 @@ public final class SpanStyle implements BrushStyle {
     /**
      * Stores every argument as given. The other constructors end up here.
      */
-    public SpanStyle(ColorSpec colorSpec, long fontSize, FontWeight fontWeight, FontStyle fontStyle,
+    public SpanStyle(ColorSpec colorSpec, long fontSize, FontWeightLevel fontWeight, FontStyle fontStyle,
             FontSynthesis fontSynthesis, FontFamily fontFamily,
             String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift,
             TextGeometricTransform textGeometricTransform, LocaleGroup localeList,
@@ -222,7 +222,7 @@ public final class SpanStyle implements BrushStyle {
     public SpanStyle(
             long c,
             long fontSize,
-            FontWeight fontWeight,
+            FontWeightLevel fontWeight,
             FontStyle fontStyle,
             FontSynthesis fontSynthesis,
             FontFamily fontFamily,

@@ -23,9 +23,9 @@ public abstract class SpiderComponents {
     public static final TextStyle headlineStyle;
 
     static {
-        IconEntry[] iconEntryArr = {Icons.entry(2131034115, null, 14)};
+        FontEntry[] iconEntryArr = {Icons.entry(2131034115, null, 14)};
         iconsSmall = new IconSet(Objects.requireNonNull(Arrays.asList(iconEntryArr)));
-        IconEntry[] iconEntryArr2 = {Icons.entry(2131034114, null, 14), Icons.entry(2131034112, Fonts.bold, 12), Icons.entry(2131034113, null, 10)};
+        FontEntry[] iconEntryArr2 = {Icons.entry(2131034114, null, 14), Icons.entry(2131034112, FontWeightLevel.BOLD, 12), Icons.entry(2131034113, null, 10)};
         iconsLarge = new IconSet(Objects.requireNonNull(Arrays.asList(iconEntryArr2)));
         yellowColor = Colors.fromArgb(4294961576L);
         darkColor = Colors.fromArgb(4280555276L);
@@ -293,7 +293,7 @@ public abstract class SpiderComponents {
                     composer.end(false);
                     textModifier = empty;
                 }
-                Fonts weight = Fonts.bold;
+                FontWeightLevel weight = FontWeightLevel.BOLD;
                 long fontSize = TextUnits.sp(17);
                 long lineHeight = TextUnits.sp(19);
                 TextComposables.text(text, textModifier, contentColor, fontSize, null, weight, null, 0L, new DecorationValue(3), lineHeight, 0,

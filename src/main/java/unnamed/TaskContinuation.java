@@ -359,10 +359,10 @@ public final class TaskContinuation implements MenuNavigator {
         MenuNavigator loader = resolver.loader;
         FontFamily spec = query.family;
         Object fontResult;
-        if (!(spec instanceof FontSpecList)) {
+        if (!(spec instanceof IconSet)) {
             fontResult = null;
         } else {
-            List entries = ((FontSpecList) spec).fonts;
+            List entries = ((IconSet) spec).fonts;
             FontWeightLevel requestedWeight = query.weight;
             int requestedStyle = query.style;
             ArrayList candidates = new ArrayList<>(entries.size());
@@ -609,7 +609,7 @@ public final class TaskContinuation implements MenuNavigator {
                 fontResult = new Pending(loaderRequest);
             }
         }
-        // fontResult is null here only when the family is not a FontSpecList. Such families
+        // fontResult is null here only when the family is not a IconSet. Such families
         // resolve through platform typefaces below.
         if (fontResult == null) {
             TypefaceFactory factory = (TypefaceFactory) resolver.typefaces.factory;
@@ -819,8 +819,8 @@ public final class TaskContinuation implements MenuNavigator {
                 float sin = (float) Math.sin(angle);
                 long cosBits = Float.floatToRawIntBits(cos);
                 long direction = Float.floatToRawIntBits(sin) & 0xFFFFFFFFL | cosBits << 32;
-                DrawingScope.drawLine(scope, Decor.LINE_BRUSH, PackedOffset.plus(domeCenter, PackedOffset.times(direction, halfWidth)),
-                        PackedOffset.plus(domeCenter, PackedOffset.times(direction, halfWidth + unit)), scope.toPx(2.0f), 496);
+                DrawingScope.drawLine(scope, Decor.LINE_BRUSH, Offsets.plus(domeCenter, PackedOffset.times(direction, halfWidth)),
+                        Offsets.plus(domeCenter, PackedOffset.times(direction, halfWidth + unit)), scope.toPx(2.0f), 496);
             }
 
             // Rungs along both sides
@@ -839,7 +839,7 @@ public final class TaskContinuation implements MenuNavigator {
             fillColors[0] = new Color(fillTop);
             long fillBottom = Colors.fromArgb(4279374106L);
             fillColors[1] = new Color(fillBottom);
-            DrawingScope.drawPathWithBrush(scope, builder, Gradients.vertical(ListUtils.listOf(fillColors), top,
+            DrawingScope.drawPathWithBrush(scope, builder, GameState.verticalGradient(ListUtils.listOf(fillColors), top,
                     Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)), 8), 0.0f, null, 60);
 
             Iterator placements = ScreenLayout.PLACEMENTS.iterator();
@@ -877,10 +877,10 @@ public final class TaskContinuation implements MenuNavigator {
                 float dy = Float.intBitsToFloat((int) (centerPacked & 0xFFFFFFFFL)) - 0.25f * iconSize;
                 ((TransformHandle) scope.getDrawContext().transform).translate(dx, dy);
                 try {
-                    IconPainter painter = (IconPainter) painters.get(((Number) iconIndices.get(iconIndex)).intValue());
+                    SpriteImage painter = (SpriteImage) painters.get(((Number) iconIndices.get(iconIndex)).intValue());
                     long iconBox = (long) Float.floatToRawIntBits(iconSize) << 32
                             | Float.floatToRawIntBits(iconSize) & 0xFFFFFFFFL;
-                    IconPainter.draw(painter, scope, iconBox, null, 6);
+                    SpriteImage.drawDefault(painter, scope, iconBox, null, 6);
                 } finally {
                     ((TransformHandle) scope.getDrawContext().transform).translate(-dx, -dy);
                 }

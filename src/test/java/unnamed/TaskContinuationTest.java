@@ -101,7 +101,7 @@ public class TaskContinuationTest {
     }
 
     private static Object font(List entries, int weight, int style) {
-        return font(new FontSpecList(entries), weight, style, e -> e);
+        return font(new IconSet(entries), weight, style, e -> e);
     }
 
     // Job 15: the font of a family chosen by weight and style, and the platform families.
@@ -116,7 +116,7 @@ public class TaskContinuationTest {
         assertSame(w500, font(asList(w300, w500, w700), 400, 0));
         assertSame(w700, font(asList(w700, w900), 400, 0));
         assertSame(italic300, font(asList(w400, italic300), 400, 1));
-        assertEquals("fallback", font(new FontSpecList(asList(w400)), 400, 0, e -> {
+        assertEquals("fallback", font(new IconSet(asList(w400)), 400, 0, e -> {
             throw new Exception("unreadable");
         }));
         assertNotNull((Typeface) font(new SansFamily(), 300, 0, null));

@@ -30,7 +30,7 @@ public class TextGraphicsTest {
     static SpanStyle style(long color, long fontSize, int weight, TextDecoration decoration, long background) {
         int mask = 0x3fff & ~(color != 0 ? 1 : 0) & ~(fontSize != 0 ? 2 : 0) & ~(weight != 0 ? 4 : 0)
                 & ~(decoration != null ? 0x1000 : 0) & ~(background != 0 ? 0x800 : 0);
-        return new SpanStyle(color, fontSize, weight != 0 ? new FontWeight(weight) : null, null, null, null, null, 0L, null,
+        return new SpanStyle(color, fontSize, weight != 0 ? new FontWeightLevel(weight) : null, null, null, null, null, 0L, null,
                 null, null, background, decoration, null, mask);
     }
 
