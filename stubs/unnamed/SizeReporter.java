@@ -41,25 +41,5 @@ public final class SizeReporter extends NodeElement {
             this.element.width.setValue(placeable.width);
             return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new g3(placeable, (byte) 1));
         }
-
-        @Override
-        public int minIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
-            return measurable.minIntrinsicWidth(height);
-        }
-
-        @Override
-        public int maxIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
-            return measurable.maxIntrinsicWidth(height);
-        }
-
-        @Override
-        public int minIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
-            return measurable.minIntrinsicHeight(width);
-        }
-
-        @Override
-        public int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
-            return measurable.maxIntrinsicHeight(width);
-        }
     }
 }

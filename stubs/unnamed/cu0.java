@@ -51,24 +51,4 @@ public final class cu0 extends LayoutNode2 implements e30, PointerNode {
         this.dragging = false;
         return false;
     }
-
-    @Override
-    public int minIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
-        return measurable.minIntrinsicWidth(height);
-    }
-
-    @Override
-    public int maxIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
-        return measurable.maxIntrinsicWidth(height);
-    }
-
-    @Override
-    public int minIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
-        return measurable.minIntrinsicHeight(width);
-    }
-
-    @Override
-    public int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
-        return measurable.maxIntrinsicHeight(width);
-    }
 }

@@ -1,14 +1,25 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's layout modifier node: it measures and places what it wraps. */
+/**
+ * Stand-in for the UI toolkit's layout modifier node: it measures and places what it wraps. The
+ * intrinsic sizes default to those of what it wraps.
+ */
 public interface e30 {
     lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints);
 
-    int minIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height);
+    default int minIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+        return measurable.minIntrinsicWidth(height);
+    }
 
-    int maxIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height);
+    default int maxIntrinsicWidth(PlaceableBase scope, LayoutMeasurable measurable, int height) {
+        return measurable.maxIntrinsicWidth(height);
+    }
 
-    int minIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width);
+    default int minIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
+        return measurable.minIntrinsicHeight(width);
+    }
 
-    int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width);
+    default int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
+        return measurable.maxIntrinsicHeight(width);
+    }
 }
