@@ -127,6 +127,21 @@ public class AppTest {
         assertTrue(this.activity.view.getKeepScreenOn());
     }
 
+    // Job 13: the game switches to the game track and stops the menu's; pause gives focus back.
+    @Test
+    public void musicFollowsTheScreenAndTheActivitysPause() {
+        MusicPlayer menu = this.activity.sound.track;
+        openLevel1();
+        assertEquals(fz0.LOOP, this.activity.sound.mode);
+        assertTrue(menu.isPlaying);
+        assertNotEquals(menu, this.activity.sound.track);
+        this.controller.pause();
+        assertEquals(fz0.NONE, this.activity.sound.mode);
+        assertEquals(this.activity.sound.focusRequest, shadowOf(this.activity.sound.audioManager).getLastAbandonedAudioFocusRequest());
+        this.controller.resume();
+        assertEquals(fz0.LOOP, this.activity.sound.mode);
+    }
+
     @Test
     public void eachCardOpensItsScreenAndBackReturnsToTheMenu() {
         click("Tutorial");
