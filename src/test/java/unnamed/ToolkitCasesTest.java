@@ -1,0 +1,254 @@
+package unnamed;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 17: the toolkit's cases of SwitchTask and TaskContinuation, called as the toolkit calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolkitCasesTest {
+    private static Object run(Object owner, Object argument, int kind, Object value) {
+        return new TaskContinuation(owner, argument, (byte) kind).invoke(value);
+    }
+
+    private static CancellableContinuationImpl waiting() {
+        return new CancellableContinuationImpl(new Continuation<Object>() {
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            public void resumeWith(Object result) {
+            }
+        }, 1);
+    }
+
+    // Job 17: bring-into-view gives the child's bounds after the scroll; the queue keeps only requests still out of view.
+    @Test
+    public void bringIntoViewScrollsToRequests() {
+        mi container = new mi();
+        kb requester = new kb();
+        requester.s = container;
+        Coordinator coordinates = new LayoutNode().outer();
+        coordinates.position = Offsets.ints(0, 40);
+        z2 child = () -> new Bounds(0f, 110f, 10f, 120f);
+        try {
+            new SwitchTask(requester, coordinates, child, (byte) 1).invoke();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        container.z = Offsets.ints(100, 100);
+        assertEquals(new Bounds(0f, 90f, 10f, 100f), new SwitchTask(requester, coordinates, child, (byte) 1).invoke());
+        assertNull(new SwitchTask(requester, coordinates, (z2) () -> null, (byte) 1).invoke());
+
+        CancellableContinuationImpl outOfView = waiting(), inView = waiting(), noBounds = waiting();
+        container.x.requests.add(new ji(() -> new Bounds(0f, 150f, 10f, 160f), outOfView));
+        container.x.requests.add(new ji(() -> new Bounds(0f, 10f, 10f, 20f), inView));
+        container.x.requests.add(new ji(() -> null, noBounds));
+        container.y = true;
+        container.w = () -> new Bounds(0f, 0f, 10f, 10f);
+        m61 step = new m61();
+        nb target = new nb();
+        new SwitchTask(container, step, target, (byte) 2).invoke();
+        assertTrue(inView.isCompleted() && noBounds.isCompleted());
+        assertFalse(outOfView.isCompleted());
+        assertEquals(1, container.x.requests.count);
+        assertFalse(container.y);
+        assertEquals(Offsets.pack(0f, 60f), step.e);
+        assertEquals(step.e, target.e);
+    }
+
+    // Job 17: the composition's tasks: counted slot given back, pass on another change list, per-key entries, list entries.
+    @Test
+    public void compositionTasksDoTheirWork() {
+        int[] calls = {0};
+        m8 counter = new m8(0x10000005);
+        xp0 slot = new xp0();
+        slot.e = 2;
+        new SwitchTask((y8) () -> calls[0]++, new z8(counter), slot, (byte) 0).invoke();
+        assertEquals(0x10000004, counter.get());
+        counter.set(0x18000005);
+        new SwitchTask((y8) () -> calls[0]++, new z8(counter), slot, (byte) 0).invoke();
+        assertEquals(0x18000005, counter.get());
+        assertEquals(2, calls[0]);
+
+        Composer host = new Composer(new LayoutNode());
+        ChangeListWriter writer = host.changeListWriter;
+        ChangeList own = writer.changeList, replacement = new ChangeList();
+        cy0 reader = new cy0();
+        int[] ints = {1};
+        he0 entries = new he0();
+        host.o = ints;
+        host.v = entries;
+        writer.e = true;
+        List<Object> seen = new ArrayList<>();
+        host.content = (composer, changed) -> seen.addAll(asList(writer.changeList, host.G, host.o, host.v, writer.e));
+        new SwitchTask(host, replacement, reader, (vd0) null).invoke();
+        assertEquals(asList(replacement, reader, null, null, false), seen);
+        host.content = (composer, changed) -> {
+            throw new IllegalStateException();
+        };
+        try {
+            new SwitchTask(host, replacement, reader, (vd0) null).invoke();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertTrue(own == writer.changeList && host.G == null && host.o == ints && host.v == entries && writer.e);
+
+        Coordinator node = new LayoutNode().outer();
+        zp0 ref = new zp0();
+        ref.e = node;
+        px key = new px();
+        List<Object> got = new ArrayList<>();
+        SuspendFunction handler = (entry, k) -> {
+            assertFalse(((y80) entry).e);
+            ((y80) entry).e = true;
+            return got.add(k == key ? entry : null);
+        };
+        new SwitchTask(handler, ref, key, (byte) 4).invoke();
+        new SwitchTask(handler, ref, key, (byte) 4).invoke();
+        new SwitchTask(handler, ref, new px(), (byte) 4).invoke();
+        assertSame(got.get(0), got.get(1));
+        assertSame(node, ((y80) got.get(0)).node);
+        assertEquals(2, node.q.size());
+
+        gy0 buffer = new gy0();
+        vg e0 = new vg(1, null, 10), e1 = new vg(2, null, 11);
+        buffer.entries.addAll(asList(e0, e1, new vg(3, null, 12)));
+        buffer.t = 1;
+        lj0 source = new lj0();
+        vg last = new vg(7, null, 14);
+        source.pending.addAll(asList(new vg(5, null, 11), new vg(6, "x", 13), last));
+        source.end = "end";
+        tg list = (tg) new SwitchTask(new lv(e1), buffer, source, (byte) 9).invoke();
+        assertEquals(2, buffer.t);
+        assertEquals("end", list.b);
+        assertEquals(asList(e0, e1), list.a.subList(0, 2));
+        vg rebuilt = (vg) list.a.get(2);
+        assertTrue(rebuilt.a == 6 && rebuilt.c == null && rebuilt.b == 11);
+        assertSame(last, list.a.get(3));
+        buffer.t = 0;
+        assertEquals(source.pending, ((tg) new SwitchTask(null, buffer, source, (byte) 9).invoke()).a);
+    }
+
+    // Job 17: a layer block's outline is kept on the node; a changed clip lays the node out again.
+    @Test
+    public void layerBlockUpdatesOutline() {
+        Coordinator node = new LayoutNode().outer();
+        node.layoutNode.needsLayout = false;
+        Shape shape = (size, direction, density) -> new IntRanges(new Bounds(0f, 0f, Offsets.x(size), Offsets.y(size)));
+        boolean[] clip = {true};
+        MenuNavigator block = scope -> {
+            jr0 layer = (jr0) scope;
+            layer.s = shape;
+            layer.t = clip[0];
+            layer.v = Offsets.pack(10.4f, 20f);
+            return Unit.INSTANCE;
+        };
+        vp0 changed = new vp0();
+        new SwitchTask(block, node, changed, (byte) 8).invoke();
+        assertTrue(changed.e && node.Q && node.R);
+        assertSame(shape, node.N);
+        assertEquals(new Bounds(0f, 0f, 10.4f, 20f), node.P);
+        assertEquals(new Bounds(0f, 0f, 10f, 20f), node.O);
+        assertFalse(node.layoutNode.needsLayout);
+        new SwitchTask(block, node, changed, (byte) 8).invoke();
+        assertFalse(changed.e || node.layoutNode.needsLayout);
+        clip[0] = false;
+        new SwitchTask(block, node, changed, (byte) 8).invoke();
+        assertFalse(node.Q);
+        assertTrue(node.layoutNode.needsLayout);
+    }
+
+    // Job 17: offset, fixed-offset and layer placement of a child; a grid line's item offsets.
+    @Test
+    public void placementCasesPlaceTheChild() {
+        LayoutNode owner = new LayoutNode();
+        owner.rootDensity = new DensityImpl(2f, 1f);
+        PlacementContext scope = owner.outer().placementContext;
+        var child = new MeasuredLayout() {
+            MenuNavigator layer;
+
+            public void placeAt(long position, float zIndex, MenuNavigator layerBlock) {
+                this.position = position;
+                this.layer = layerBlock;
+            }
+        };
+        run(new OffsetNode(s -> new PixelOffset(Offsets.ints(s == scope ? 3 : 0, -4)), true), child, 17, scope);
+        assertEquals(Offsets.ints(3, -4), child.position);
+        run(new Shaper(1.3f, 0.4f, false), child, 18, scope);
+        assertEquals(Offsets.ints(3, 1), child.position);
+        MenuNavigator block = layer -> Unit.INSTANCE;
+        run(child, new LayerNode(block), 22, scope);
+        assertEquals(0L, child.position);
+        assertSame(block, child.layer);
+
+        List<?> line = (List<?>) run(new Directions(5, 2), (OffsetCalculator) Offsets::ints, 10, 1);
+        assertEquals(2, line.size());
+        for (int i = 0; i < 2; i++) {
+            ValuePair pair = (ValuePair) line.get(i);
+            assertEquals(2 + i, pair.first);
+            assertEquals(Offsets.ints(i, 1), ((ItemOffset) pair.second).packed);
+        }
+    }
+
+    // Job 17: a change updates its holder before the callback; a card's checked flag and subtitle reach its semantics.
+    @Test
+    public void holderAndSemanticsCases() {
+        Holder holder = new Holder(0);
+        List<Object> seen = new ArrayList<>();
+        run(holder, (MenuNavigator) v -> seen.add(holder.getValue()), 19, 5);
+        run(holder, null, 19, 6);
+        assertEquals(asList(5), seen);
+        assertEquals(6, holder.getValue());
+
+        SemanticsConfig config = new SemanticsConfig();
+        run(true, "begun", 23, config);
+        assertEquals(true, config.get(SemanticsKeys.TOGGLE));
+        assertEquals("begun", config.get(SemanticsKeys.CONTENT_DESCRIPTION));
+        SemanticsConfig none = new SemanticsConfig();
+        run(null, null, 23, none);
+        assertTrue(none.properties.isEmpty());
+    }
+
+    // Job 17: completion handlers leave their lists, a posted block is dropped, an entry is collected with its observer.
+    @Test
+    public void completionAndCollectionCases() {
+        Cleanup cleanup = new Cleanup();
+        CleanupSubscriber subscriber = new CleanupSubscriber() {};
+        cleanup.items.add(subscriber);
+        run(cleanup, subscriber, 6, null);
+        assertTrue(cleanup.items.isEmpty());
+
+        Dispatcher dispatcher = new Dispatcher();
+        boolean[] ran = {false};
+        PendingRunnable block = () -> ran[0] = true;
+        dispatcher.handler.postDelayed(block, 10L);
+        run(dispatcher, block, 8, new RuntimeException());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertFalse(ran[0]);
+
+        EntryCollector collector = new EntryCollector();
+        EntryObserver observer = new EntryObserver() {};
+        run(collector, observer, 16, "value");
+        assertEquals("value", collector.entries.get(0).value);
+        assertSame(observer, collector.entries.get(0).observer);
+    }
+}
