@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 17: the toolkit's cases of SwitchTask and TaskContinuation, called as the toolkit calls them. */
@@ -228,7 +231,7 @@ public class ToolkitCasesTest {
         assertTrue(none.properties.isEmpty());
     }
 
-    // Job 17: completion handlers leave their lists, a posted block is dropped, an entry is collected with its observer.
+    // Job 17: completion handlers leave their lists, a posted block is dropped, an entry is collected with its observer, a view's listener goes.
     @Test
     public void completionAndCollectionCases() {
         Cleanup cleanup = new Cleanup();
@@ -250,5 +253,26 @@ public class ToolkitCasesTest {
         run(collector, observer, 16, "value");
         assertEquals("value", collector.entries.get(0).value);
         assertSame(observer, collector.entries.get(0).observer);
+
+        // The default case detaches the host view's listener and drops its observer.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        p view = new p(activity);
+        int[] attached = {0};
+        d5 listener = new d5() {
+            public void onViewAttachedToWindow(View v) {
+                attached[0]++;
+            }
+
+            public void onViewDetachedFromWindow(View v) {
+            }
+        };
+        p7 viewObserver = new p7() {};
+        view.addOnAttachStateChangeListener(listener);
+        ViewObservers.of(view).observers.add(viewObserver);
+        new SwitchTask(view, listener, viewObserver, (byte) 10).invoke();
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, attached[0]);
+        assertTrue(ViewObservers.of(view).observers.isEmpty());
     }
 }
