@@ -6,6 +6,7 @@ import android.view.MotionEvent.ACTION_DOWN
 import android.view.MotionEvent.ACTION_MOVE
 import android.view.MotionEvent.ACTION_UP
 import java.time.Duration
+import java.util.concurrent.Executors
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,5 +180,60 @@ class CoroutineToolkitTest {
         job.cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, finished.size)
+    }
+
+    // Job 19: a session effect hands its handle to the sink, or a releasable to the source's sink; its closer tears the session down
+    @Test
+    fun sessionEffectAttachesHandlesAndItsCloserTearsDown() {
+        val registry = ResourceRegistry()
+        val session = Session(Action { Unit }, registry, "handle")
+        fun effect(holder: ResultHolder) = TaskContinuation(holder, session, 2).invoke(null) as Task
+        val withSink = ResultHolder().apply { sink = HandleSink() }
+        effect(withSink)
+        assertEquals(listOf("handle"), withSink.sink.attached)
+        val target = HandleSink()
+        val withSource = ResultHolder().apply { source = HandleSource { target } }
+        val closer = effect(withSource)
+        assertSame(registry.releasables.single(), target.attached.single())
+        assertThrows(IllegalStateException::class.java) { effect(ResultHolder()) }
+        assertThrows(IllegalStateException::class.java) { closer.run() }
+        // an executor is shut down and awaited; an interrupt while waiting forces it and is kept
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { runCatching { Thread.sleep(60_000) } }
+        registry.closeables.add(executor)
+        withSource.right = "done"
+        Thread.currentThread().interrupt()
+        closer.dispose()
+        val interrupted = Thread.interrupted()
+        assertTrue(interrupted && executor.isTerminated && registry.closeables.isEmpty() && registry.releasables.isEmpty())
+        ControllerHolder(null, session).release()
+        assertFalse(session.active)
+    }
+
+    // Job 19: the wait for up also ends on a release that leaves a pointer down, and on a consumption seen in the final pass
+    @Test
+    fun releaseOfOnePointerAndLateConsumptionEndTheWaitForUp() {
+        val scope = pointerScope(100, 100)
+        val outer = CoroutineScope(Job())
+        fun collect(): ResultHolder = ResultHolder().also { scope.start(outer, RetryingCollector(PointerPass.Main, it)) }
+        var holder = collect()
+        scope.dispatch(PointerEvent(listOf(PointerInputChange(0L, 0L, true, true), PointerInputChange(1L, 0L, false, true)), 2))
+        assertSame(ReleasedResult, holder.result)
+        holder = collect()
+        scope.start(outer) { awaitEvent(PointerPass.Main).changes[0].consume() }
+        scope.onTouch(ACTION_MOVE, 10f, 10f, 0L)
+        assertSame(CancelledResult, holder.result)
+        outer.cancel()
+    }
+
+    // Job 19: once its latch is open, a gated clock asks its delegate for the frame at once
+    @Test
+    fun openLatchPassesFramesStraightOn() {
+        var list: FrameAwaiterList? = null
+        val gated = ChoreographerFrameClock(ChoreographerFrameClock(FrameSource { list = it }))
+        (gated.state as Latch).open()
+        val frame = awaitFrame(gated) { it }
+        list!!.sendFrame(3L)
+        assertEquals(3L, frame.getCompleted())
     }
 }
