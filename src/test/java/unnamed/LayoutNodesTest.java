@@ -1,0 +1,271 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewConfiguration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 17 (layout and nodes): placement, the aspect ratio and scroll nodes, recompose scopes, node visitors and helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutNodesTest {
+    static final int INF = Integer.MAX_VALUE;
+    // Takes 60 x 30 px, kept within the constraints.
+    static final MeasurePolicy FIXED = (scope, measurables, c) ->
+            scope.c0(PackedConstraints.constrainWidth(c, 60), PackedConstraints.constrainHeight(c, 30), EmptyMap.INSTANCE, p -> Unit.INSTANCE);
+
+    // A traversable node, found by its key.
+    static class Keyed extends LayoutNode2 implements KeyedNode {
+        final Object key;
+
+        Keyed(Object key) {
+            this.key = key;
+        }
+
+        public Object traverseKey() {
+            return key;
+        }
+    }
+
+    // A layout node under parent: the modifier, then the given nodes at the end of its chain.
+    static LayoutNode node(LayoutNode parent, MeasurePolicy policy, Modifier modifier, LayoutNode2... chain) {
+        LayoutNode node = new LayoutNode();
+        node.setMeasurePolicy(policy);
+        for (LayoutNode2 link : chain) {
+            modifier = modifier.then(new NodeElement() {
+                public LayoutNode2 createNode() {
+                    return link;
+                }
+
+                public void updateNode(LayoutNode2 node) {
+                }
+            });
+        }
+        node.setModifier(modifier);
+        if (parent != null) {
+            parent.addChild(node);
+        }
+        return node;
+    }
+
+    static String measure(LayoutNode node, int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        MeasuredLayout m = node.layout.measureDelegate.measure(ConstraintsFactory.create(minWidth, maxWidth, minHeight, maxHeight));
+        return m.width + "x" + m.height;
+    }
+
+    @Test
+    public void placementPlacesChildrenWithTheirLayersAndUnplacesOneLeftOut() {
+        // Job 17: LayoutPlacementAction places what the policy places, a layer on its node, and unplaces a child left out
+        boolean[] both = {true};
+        MenuNavigator layer = g -> Unit.INSTANCE;
+        Keyed mark = new Keyed("k");
+        LayoutNode root = node(null, (scope, ms, c) -> {
+            MeasuredLayout first = ms.get(0).measure(c), second = ms.get(1).measure(c);
+            return scope.c0(100, 100, EmptyMap.INSTANCE, p -> {
+                ((PlacementContext) p).placeWithLayer(first, 0, 0, layer);
+                if (both[0]) {
+                    ((PlacementContext) p).place(second, 5, 6);
+                }
+                return Unit.INSTANCE;
+            });
+        }, ModifierCompanion.INSTANCE);
+        root.owner = () -> new PlacementContext(null);
+        LayoutNode first = node(root, FIXED, ModifierCompanion.INSTANCE), second = node(root, FIXED, ModifierCompanion.INSTANCE, mark);
+        root.layout.measureDelegate.measure(ConstraintsFactory.create(0, 100, 0, 100));
+        root.layout.measureDelegate.placeAt(Offsets.ints(3, 4), 0f, null);
+        assertSame(layer, first.outer().layerBlock);
+        // findLayoutCoordinates: relative to the root's layer, or in the root's coordinates
+        assertEquals(new Bounds(5f, 6f, 65f, 36f), ComposeUtils.findLayoutCoordinates(mark, false, false));
+        assertEquals(new Bounds(8f, 10f, 68f, 40f), ComposeUtils.findLayoutCoordinates(mark, true, false));
+        assertEquals(Bounds.ZERO, ComposeUtils.findLayoutCoordinates(new Keyed("k"), true, false));
+        root.needsLayout = false;
+        ComposeUtils.invalidateNodeLayout(mark);
+        assertTrue(root.needsLayout);
+
+        both[0] = false;
+        root.layout.measureDelegate.placeAt(Offsets.ints(3, 4), 0f, null);
+        assertTrue(first.layout.measureDelegate.placed);
+        assertFalse(second.layout.measureDelegate.placed);
+    }
+
+    @Test
+    public void aspectRatioNodeTriesItsCandidateSizesInTurn() {
+        // Job 17: ScaleMeasurePolicy measures its child at width = height * 2, from the max sizes, then the min ones, then unchecked
+        LayoutNode node = node(null, FIXED, new AspectRatioElement(2f));
+        assertEquals("100x50", measure(node, 0, INF, 0, 50));
+        assertEquals("30x15", measure(node, 30, INF, 0, INF));
+        assertEquals("20x10", measure(node, 0, INF, 10, INF));
+        assertEquals("100x50", measure(node, 100, 100, 100, 100));
+        assertEquals("60x30", measure(node, 0, INF, 0, INF)); // no candidate: the child's own size
+        // intrinsic sizes: from the ratio when the other side is bounded, else the child's
+        ScaleMeasurePolicy policy = (ScaleMeasurePolicy) node.nodes.head;
+        Coordinator child = node.nodes.inner;
+        assertEquals(80, policy.minIntrinsicWidth(null, child, 40));
+        assertEquals(60, policy.maxIntrinsicWidth(null, child, INF));
+        assertEquals(30, policy.minIntrinsicHeight(null, child, INF));
+        assertEquals(20, policy.maxIntrinsicHeight(null, child, 40));
+    }
+
+    @Test
+    public void semanticsElementClearsItsTextsAndANewBlockUpdatesItsNode() {
+        // Job 17: ModifierNodeElement's config clears semantics and runs its block; an element with another block updates the node
+        MenuNavigator block = c -> {
+            ((SemanticsConfig) c).set(SemanticsKeys.TEXT, "t");
+            return Unit.INSTANCE;
+        };
+        ModifierNodeElement element = new ModifierNodeElement(block);
+        SemanticsConfig config = element.createConfig();
+        assertTrue(config.clearSemantics);
+        assertFalse(config.mergeDescendants);
+        assertEquals("t", config.get(SemanticsKeys.TEXT));
+        assertEquals(element, new ModifierNodeElement(block));
+        MenuNavigator other = c -> {
+            ((SemanticsConfig) c).set(SemanticsKeys.TEXT, "u");
+            return Unit.INSTANCE;
+        };
+        assertNotEquals(element, new ModifierNodeElement(other));
+        LayoutNode node = node(null, FIXED, element);
+        LayoutNode2 made = node.nodes.head;
+        node.setModifier(new ModifierNodeElement(other));
+        assertSame(made, node.nodes.head);
+        assertEquals("u", RootView.semanticsOf(node).get(SemanticsKeys.TEXT));
+    }
+
+    @Test
+    public void aRecomposeScopeDropsTheReadsOfAnEarlierPass() {
+        // Job 17: ActionDispatcher kind 2 drops the reads recorded under an older token, and their observations
+        gp0 scope = new gp0();
+        scope.e = 5;
+        scope.f = new oe0();
+        scope.g = new ve0();
+        DerivedState alone = new DerivedState(() -> 1), shared = new DerivedState(() -> 2);
+        kh composition = new kh();
+        for (Object read : new Object[] {"now", "old", alone, shared}) {
+            scope.f.put(read, "now".equals(read) ? 5 : 4);
+            composition.k.l(read, new HashSet<>(Collections.singleton(scope)));
+        }
+        ((Set) composition.k.g(shared)).add(new gp0()); // another scope still reads it
+        composition.n.l(alone, scope);
+        composition.n.l(shared, scope);
+        scope.g.l(alone, 1);
+        new ActionDispatcher((byte) 2, 4, scope, scope.f).invoke(composition); // not the scope's token: nothing
+        assertEquals(4, scope.f.size);
+        new ActionDispatcher((byte) 2, 5, scope, scope.f).invoke(composition);
+        assertEquals(1, scope.f.size);
+        assertTrue(scope.f.indexOf("now") >= 0);
+        assertEquals(new HashSet<>(Arrays.asList("now", shared)), composition.k.keySet());
+        assertEquals(Collections.singleton(shared), composition.n.keySet());
+        assertTrue(scope.g.isEmpty());
+    }
+
+    @Test
+    public void scrollNodePlacesItsContentAtTheClampedOffset() {
+        // Job 17: ActionDispatcher kind 3 moves the content back by the scroll offset, kept within 0 and the limit
+        PlacementContext context = new PlacementContext(null);
+        boolean[] flagged = {false};
+        MeasuredLayout content = new MeasuredLayout() {
+            public void placeAt(long position, float zIndex, MenuNavigator layerBlock) {
+                this.position = position;
+                flagged[0] = context.e;
+            }
+        };
+        cu0 scroll = new cu0();
+        int[][] cases = {{250, 1, 0, -200}, {50, 0, -50, 0}, {-5, 1, 0, 0}};
+        for (int[] c : cases) {
+            scroll.s = new ListController(c[0]);
+            scroll.t = c[1] == 1;
+            new ActionDispatcher((byte) 3, 200, scroll, content).invoke(context);
+            assertEquals(Offsets.ints(c[2], c[3]), content.position);
+        }
+        assertTrue(flagged[0]);
+        assertFalse(context.e);
+    }
+
+    @Test
+    public void visitorsFindTraversableNodesByKeyUpAndDownTheTree() {
+        // Job 17: ComposeUtils' visitors walk the chains of the subtree (by key, or key and class) and of the ancestors
+        Keyed top = new Keyed("k"), a = new Keyed("k"), other = new Keyed("k") { }, x = new Keyed("x"), d = new Keyed("k"), b = new Keyed("k");
+        LayoutNode root = node(null, Layouts.BOX, ModifierCompanion.INSTANCE, top);
+        LayoutNode left = node(root, Layouts.BOX, ModifierCompanion.INSTANCE, a, other, x);
+        node(left, Layouts.LEAF, ModifierCompanion.INSTANCE, d);
+        node(root, Layouts.LEAF, ModifierCompanion.INSTANCE, b);
+        List<Object> seen = new ArrayList<>();
+        ComposeUtils.visitSubtreeByTag(top, "k", n -> seen.add(n) ? TraversalAction.ContinueTraversal : null);
+        assertEquals(Arrays.asList(a, other, d, b), seen);
+        seen.clear();
+        ComposeUtils.visitSubtreeByTag(top, "k", n -> seen.add(n) && n == a ? TraversalAction.SkipSubtreeAndContinueTraversal : TraversalAction.CancelTraversal);
+        assertEquals(Arrays.asList(a, b), seen);
+        seen.clear();
+        ComposeUtils.visitSubtreeByType(top, n -> seen.add(n) ? TraversalAction.ContinueTraversal : null);
+        assertEquals(Arrays.asList(a, d, b), seen);
+        seen.clear();
+        ComposeUtils.visitAncestors(d, "k", n -> seen.add(n) && n != a);
+        assertEquals(Arrays.asList(other, a), seen);
+        assertThrows(IllegalStateException.class, () -> ComposeUtils.visitAncestors(new Keyed("k"), "k", n -> true));
+    }
+
+    @Test
+    public void constraintAndSizeHelpers() {
+        // Job 17: copyWithoutMinimums drops the min width, and the min height unless mask 4 keeps it; size and unsigned helpers
+        long c = ConstraintsFactory.create(10, 100, 20, 200);
+        assertEquals(ConstraintsFactory.create(0, 100, 0, 200), ComposeUtils.copyWithoutMinimums(0, c));
+        assertEquals(ConstraintsFactory.create(0, 100, 20, 200), ComposeUtils.copyWithoutMinimums(4, c));
+        assertEquals(Offsets.pack(3f, 5f), ComposeUtils.halveSize(Offsets.pack(6f, 10f)));
+        assertEquals(Math.pow(2, 64), ComposeUtils.toUnitDouble(-1L), 0.0);
+    }
+
+    @Test
+    public void unusedToolkitPiecesDoTheirJobsWhenCalled() {
+        // Job 17: ScrollTask writes the placement fields before its layer block runs on them
+        Coordinator target = new Coordinator(new LayoutNode());
+        rm0 owner = new rm0();
+        long[] seen = new long[3];
+        owner.e.block = p -> {
+            PlacementContext pc = (PlacementContext) p;
+            seen[0] = pc.e ? 1 : 0;
+            seen[1] = pc.f;
+            seen[2] = pc.g;
+            return Unit.INSTANCE;
+        };
+        target.placementContext.e = true;
+        new ScrollTask(target, 3L, 4L, owner).invoke();
+        assertArrayEquals(new long[] {0, 3, 4}, seen);
+        // InheritAlignment and xa: all instances equal; xa sets the centre alignment on its node
+        assertEquals(new InheritAlignment(), new InheritAlignment());
+        assertEquals(new InheritAlignment().hashCode(), new InheritAlignment().hashCode());
+        ya aligned = new ya();
+        new xa().f(aligned);
+        assertSame(j2.j, aligned.s);
+        assertTrue(aligned.t);
+        assertEquals(new xa(), new xa());
+        assertEquals(new xa().hashCode(), new xa().hashCode());
+        // DensityWrapper reads its source on each call; attachDrawer keeps the handle of the block
+        Density[] now = {new DensityImpl(2f, 1f)};
+        DensityWrapper density = new DensityWrapper();
+        density.densitySource = () -> now[0];
+        assertEquals(20, density.roundToPx(10f));
+        now[0] = new DensityImpl(3f, 1.5f);
+        assertEquals(30, density.roundToPx(10f));
+        assertEquals(1.5f, density.getFontScale(), 0f);
+        TransformHandle handle = density.attachDrawer(owner.e.block);
+        assertSame(handle, density.drawer);
+        assertSame(owner.e.block, handle.callback);
+        // ScrollConstants: the platform's friction, and the deceleration rate ln 0.78 / ln 0.9
+        assertEquals(ViewConfiguration.getScrollFriction(), ScrollConstants.SCROLL_FRICTION, 0f);
+        assertEquals(1.358, ScrollConstants.DECELERATION_RATE_MINUS_ONE, 1e-3);
+    }
+}
