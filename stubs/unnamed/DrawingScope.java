@@ -49,6 +49,9 @@ public class DrawingScope implements Density {
         return TextUnits.sp(px / (getDensity() * getFontScale()));
     }
 
+    // A brush's shader draws at its paint's alpha, so brush paints start opaque.
+    static final long OPAQUE = Colors.fromArgb(0xFF000000L);
+
     public static Paint paint(long color, StrokeStyle style) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Colors.toArgb(color));
@@ -92,20 +95,20 @@ public class DrawingScope implements Density {
     }
 
     public static void drawPathWithBrush(DrawingScope scope, PathBuilder path, Brush brush, float alpha, StrokeStyle style, int mask) {
-        Paint paint = paint(0L, style);
+        Paint paint = paint(OPAQUE, style);
         brush.applyTo(paint, scope.getSize());
         scope.drawContext.canvas.drawPath(path.internalPath, paint);
     }
 
     public static void drawLine(DrawingScope scope, Brush brush, long start, long end, float strokeWidth, int mask) {
-        Paint paint = paint(0L, null);
+        Paint paint = paint(OPAQUE, null);
         brush.applyTo(paint, scope.getSize());
         paint.setStrokeWidth(strokeWidth);
         scope.drawContext.canvas.drawLine(Offsets.x(start), Offsets.y(start), Offsets.x(end), Offsets.y(end), paint);
     }
 
     public final void drawCircle(Brush brush, float radius, long center, StrokeStyle style) {
-        Paint paint = paint(0L, style);
+        Paint paint = paint(OPAQUE, style);
         brush.applyTo(paint, getSize());
         this.drawContext.canvas.drawCircle(Offsets.x(center), Offsets.y(center), radius, paint);
     }
