@@ -22,6 +22,11 @@ public final class SaveableHolder implements RememberObserver {
 
     public final void update(Saver saver, SaveableRegistry registry, String key, Object value, Object[] inputs) {
         boolean registryChanged = this.registry != registry || !this.key.equals(key);
+        // a value whose saved form the registry can't hold is refused at once
+        Object saved = registry == null ? null : saver.save(value);
+        if (saved != null && !registry.canBeSaved(saved)) {
+            throw new IllegalArgumentException(ComposeUtils.describeUnsaveable(saved));
+        }
         this.saver = saver;
         this.value = value;
         this.inputs = inputs;

@@ -20,6 +20,11 @@ public final class SavedStateHolder implements SaveableRegistry {
     }
 
     @Override
+    public boolean canBeSaved(Object value) {
+        return value == null || value instanceof Serializable;
+    }
+
+    @Override
     public Releasable registerProvider(String key, Action provider) {
         ArrayList<Action> list = this.providers.computeIfAbsent(key, unused -> new ArrayList<>());
         list.add(provider);
@@ -40,7 +45,7 @@ public final class SavedStateHolder implements SaveableRegistry {
         for (Map.Entry<String, ArrayList<Action>> entry : this.providers.entrySet()) {
             ArrayList<Action> list = entry.getValue();
             Object value = list.get(list.size() - 1).invoke();
-            if (value == null || value instanceof Serializable) {
+            if (canBeSaved(value)) {
                 bundle.putSerializable(entry.getKey(), (Serializable) value);
             }
         }
