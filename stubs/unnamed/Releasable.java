@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Something released once it is no longer needed: a session's releasable leaves its registry through its callback. */
+/** Something released once it is no longer needed: release unlinks it from its callback, which would otherwise take it out of its registry. */
 public class Releasable {
     public final ResourceRegistry registry;
     public final ReleaseCallback callback;
@@ -14,6 +14,7 @@ public class Releasable {
     }
 
     public void release() {
-        this.callback.invoke();
+        // The session's teardown walks and then clears the list, so release leaves it in place.
+        this.callback.releasable = null;
     }
 }

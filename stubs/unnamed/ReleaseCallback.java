@@ -1,6 +1,6 @@
 package unnamed;
 
-/** AndroidX stand-in: takes its releasable out of the registry once released. */
+/** AndroidX stand-in: takes its releasable out of the registry while the two are still linked. */
 public final class ReleaseCallback implements Action {
     public final ResourceRegistry registry;
     public Object releasable;
@@ -12,7 +12,9 @@ public final class ReleaseCallback implements Action {
 
     @Override
     public Object invoke() {
-        this.registry.releasables.remove(this.releasable);
+        if (this.releasable != null) {
+            this.registry.releasables.remove(this.releasable);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -182,6 +182,32 @@ class CoroutineToolkitTest {
         assertEquals(3, finished.size)
     }
 
+    // Job 19: a session's teardown closes its closeables, then runs its releasables in order
+    @Test
+    fun resourceCloserTearsDownSession() {
+        val registry = ResourceRegistry()
+        val log = mutableListOf<String>()
+        registry.closeables.add(AutoCloseable { log.add("closed") })
+        registry.releasables.add(object : Releasable(null, null) {
+            override fun release() {
+                log.add("released")
+            }
+        })
+        var callbacks = 0
+        val session = Session(Action { ++callbacks }, registry, null)
+        val holder = ResultHolder().apply { right = "done" }
+        ResourceCloser(holder, session, 0).run()
+        assertEquals(listOf("closed", "released"), log)
+        assertTrue(registry.closeables.isEmpty() && registry.releasables.isEmpty())
+        holder.left = "cancelled"
+        ResourceCloser(holder, session, 0).run()
+        assertEquals(1, callbacks)
+        registry.closeables.add("not closeable")
+        holder.left = null
+        assertThrows(IllegalArgumentException::class.java) { ResourceCloser(holder, session, 0).run() }
+        assertEquals(1, registry.closeables.size)
+    }
+
     // Job 19: a session effect hands its handle to the sink, or a releasable to the source's sink; its closer tears the session down
     @Test
     fun sessionEffectAttachesHandlesAndItsCloserTearsDown() {
@@ -195,6 +221,7 @@ class CoroutineToolkitTest {
         val withSource = ResultHolder().apply { source = HandleSource { target } }
         val closer = effect(withSource)
         assertSame(registry.releasables.single(), target.attached.single())
+        effect(withSource) // a second releasable: teardown releases both
         assertThrows(IllegalStateException::class.java) { effect(ResultHolder()) }
         assertThrows(IllegalStateException::class.java) { closer.run() }
         // an executor is shut down and awaited; an interrupt while waiting forces it and is kept

@@ -16,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import static org.junit.Assert.assertNotEquals;
 
-/** Job 16: graphics, drawn on a real Canvas over a Bitmap (Robolectric native graphics). */
+/** Job 16: graphics layers, colour filters, paint and draw parameters, and drawing on a real Canvas over a Bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraphicsTest {
@@ -130,5 +131,100 @@ public class GraphicsTest {
         Paint paint = new Paint();
         paint.setColor(android.graphics.Color.pack(0.5f, 0.5f, 0.5f, 1f, android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.BT2020_PQ)));
         assertEquals(paint.getColorLong() + 1, PaintUtils.INSTANCE.normalizeColor(paint));
+    }
+
+    static final Shape RECT = (size, direction, density) -> new IntRanges(Bounds.ZERO);
+    static final Outsets NONE = new Outsets(0f, 0f, 0f, 0f);
+
+    static GraphicsLayerElement layer(float alpha, int blendMode, BlendModeColorFilter filter) {
+        return new GraphicsLayerElement(1f, 2f, alpha, 3f, 4f, 0f, 0f, 0f, 45f, 8f, 0x3f0000003f000000L, RECT, true,
+                Colors.fromArgb(0xFF000000L), Colors.fromArgb(0xFF000000L), 0, blendMode, filter, NONE);
+    }
+
+    static DrawParams params(DrawCanvas canvas, float width, float height) {
+        DrawParams params = new DrawParams();
+        params.density = new DensityImpl(2f, 1f);
+        params.layoutDirection = LayoutDirection.Rtl;
+        params.canvas = canvas;
+        params.size = ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
+        return params;
+    }
+
+    @Test
+    public void graphicsLayerElementCreatesUpdatesComparesAndPrints() {
+        GraphicsLayerElement element = layer(0.5f, 3, null);
+        GraphicsLayerNode node = (GraphicsLayerNode) element.create();
+        assertEquals(0.5f, node.alpha, 0f);
+        assertEquals(45f, node.rotationZ, 0f);
+        assertSame(RECT, node.shape);
+        BlendModeColorFilter filter = new BlendModeColorFilter(5, TextTest.RED);
+        layer(0.25f, 12, filter).update(node);
+        assertEquals(0.25f, node.alpha, 0f);
+        assertEquals(12, node.blendMode);
+        assertSame(filter, node.colorFilter);
+
+        assertEquals(element, layer(0.5f, 3, null));
+        assertEquals(element.hashCode(), layer(0.5f, 3, null).hashCode());
+        assertEquals(layer(1f, 3, filter), layer(1f, 3, new BlendModeColorFilter(5, TextTest.RED)));
+        assertNotEquals(element, layer(0.5f, 4, null));
+        assertNotEquals(layer(-0.0f, 3, null), layer(0.0f, 3, null));
+        String text = element.toString();
+        assertTrue(text, text.startsWith("GraphicsLayerElement(scaleX=1.0, scaleY=2.0, alpha=0.5,"));
+        assertTrue(text, text.contains("transformOrigin=TransformOrigin(packedValue=" + 0x3f0000003f000000L + "), shape=")
+                && text.contains("renderEffect=null, ambientShadowColor=Color(0.0, 0.0, 0.0, 1.0, sRGB IEC61966-2.1)")
+                && text.contains("compositingStrategy=CompositingStrategy(value=0), blendMode=SrcOver, colorFilter=null, outsets=Outsets("));
+    }
+
+    @Test
+    public void blendModeColorFilterBuildsThePlatformFilter() {
+        BlendModeColorFilter filter = new BlendModeColorFilter(5, TextTest.RED);
+        android.graphics.BlendModeColorFilter platform = (android.graphics.BlendModeColorFilter) filter.a;
+        assertEquals(0xFFFF0000, platform.getColor());
+        assertEquals(android.graphics.BlendMode.SRC_IN, platform.getMode());
+        assertEquals(new BlendModeColorFilter(5, TextTest.RED), filter);
+        assertNotEquals(new BlendModeColorFilter(6, TextTest.RED), filter);
+        assertEquals(Integer.hashCode(5) + Long.hashCode(TextTest.RED) * 31, filter.hashCode());
+        assertEquals("BlendModeColorFilter(color=Color(1.0, 0.0, 0.0, 1.0, sRGB IEC61966-2.1), blendMode=SrcIn)", filter.toString());
+    }
+
+    @Test
+    public void paintColoursDrawParamsAndViewingConditions() {
+        Paint paint = new Paint();
+        PaintUtils.INSTANCE.setColorLong(paint, Colors.fromArgb(0x80102030L));
+        assertEquals(0x80102030, paint.getColor());
+        assertEquals(Colors.fromArgb(0x80102030L), PaintUtils.INSTANCE.normalizeColor(paint));
+        PaintUtils.INSTANCE.setBlendMode(paint, 24);
+        assertEquals(android.graphics.BlendMode.MULTIPLY, paint.getBlendMode());
+        assertEquals(102, Colors.toArgb(ColorHolder.DEFAULT_COLOR.translucentColor) >>> 24);
+
+        DrawCanvas canvas = new DrawCanvas(null);
+        DrawParams a = params(canvas, 10f, 20f);
+        DrawParams b = params(canvas, 10f, 20f);
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+        assertNotEquals(a, params(canvas, 20f, 10f));
+        assertTrue(a.toString(), a.toString().endsWith("layoutDirection=Rtl, canvas=" + canvas + ", size=Size(10.0, 20.0))"));
+
+        CamViewingParams conditions = CamViewingParams.DEFAULT;
+        assertEquals(0.184f, conditions.n, 1e-3f);
+        assertEquals(1.909f, conditions.z, 1e-3f);
+        assertEquals(1.017f, conditions.nbb, 1e-3f);
+        assertEquals(0.388f, conditions.fl, 1e-3f);
+        assertEquals(conditions.nbb, conditions.ncb, 0f);
+    }
+
+    @Test
+    public void boundComponentPassesItselfToItsHandler() {
+        List<Object> seen = new ArrayList<>();
+        BoundComponent component = new BoundComponent() {
+            @Override
+            public void render(DrawingScope scope) {
+            }
+        };
+        component.dispatchDetach();
+        component.setHandler(target -> seen.add(target));
+        component.dispatchDetach();
+        assertEquals(1, seen.size());
+        assertSame(component, seen.get(0));
     }
 }

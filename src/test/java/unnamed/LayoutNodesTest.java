@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutNodesTest {
     static final int INF = Integer.MAX_VALUE;
+
     // Takes 60 x 30 px, kept within the constraints.
     static final MeasurePolicy FIXED = (scope, measurables, c) ->
             scope.c0(PackedConstraints.constrainWidth(c, 60), PackedConstraints.constrainHeight(c, 30), EmptyMap.INSTANCE, p -> Unit.INSTANCE);
-
     // A traversable node, found by its key.
     static class Keyed extends LayoutNode2 implements KeyedNode {
         final Object key;
@@ -267,5 +267,40 @@ public class LayoutNodesTest {
         // ScrollConstants: the platform's friction, and the deceleration rate ln 0.78 / ln 0.9
         assertEquals(ViewConfiguration.getScrollFriction(), ScrollConstants.SCROLL_FRICTION, 0f);
         assertEquals(1.358, ScrollConstants.DECELERATION_RATE_MINUS_ONE, 1e-3);
+    }
+
+    @Test
+    public void layoutHelpers() {
+        SpringSimulation spring = new SpringSimulation();
+        spring.anchor = 10f;
+        spring.damping = 1.0;
+        long step = spring.step(11f, 0f, 1000L);
+        assertEquals(10f + 2 / Math.E, Offsets.x(step), 1e-5);
+        assertEquals(-1 / Math.E, Offsets.y(step), 1e-5);
+
+        int[] calls = {0};
+        q90 viewModel = new q90() {
+            public void M0() {
+                calls[0]++;
+            }
+        };
+        viewModel.F = Offsets.pack(1f, 2f);
+        new OffsetSupplier(viewModel, (byte) 0).invoke();
+        assertEquals(1, calls[0]);
+        assertEquals(viewModel.F, ((ih0) new OffsetSupplier(viewModel, (byte) 1).invoke()).packedValue);
+        assertEquals(9205357640488583168L, ((ih0) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
+        viewModel.D.setValue((w20) local -> Offsets.plus(local, Offsets.pack(3f, 4f)));
+        assertEquals(Offsets.pack(3f, 4f), ((ih0) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
+
+        long constraints = ConstraintsFactory.create(0, 100, 0, Integer.MAX_VALUE);
+        BoxWithConstraintsKey key = new BoxWithConstraintsKey(new DensityImpl(2f, 1f), constraints);
+        assertEquals(key, new BoxWithConstraintsKey(new DensityImpl(2f, 1f), constraints));
+        assertEquals(key.hashCode(), new BoxWithConstraintsKey(new DensityImpl(2f, 1f), constraints).hashCode());
+        assertFalse(key.equals(new BoxWithConstraintsKey(new DensityImpl(3f, 1f), constraints)));
+        assertTrue(key.toString().contains("maxWidth = 100, minHeight = 0, maxHeight = Infinity"));
+        assertEquals("HistoricalChange(uptimeMillis=5, position=Offset(1.0, 2.0), scaleFactor=1.5, panOffset=Offset(0.0, -1.0))",
+                new HistoricalChange(5, Offsets.pack(1f, 2f), 1.5f, Offsets.pack(0f, -1f), 9).toString());
+        assertEquals(new UnsetCollectionInfo(), new UnsetCollectionInfo());
+        assertEquals(-32, new UnsetCollectionInfo().hashCode());
     }
 }

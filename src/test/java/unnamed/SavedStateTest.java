@@ -11,8 +11,9 @@ import android.os.Parcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import static org.junit.Assert.assertNull;
 
-/** Job 18 (saved state): values remembered through the saveable registry, and the parcel stream. */
+/** Job 18 (saved state): values remembered through the saveable registry, the parcel stream and argument values. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest {
 
@@ -82,5 +83,38 @@ public class SavedStateTest {
         assertTrue(in.seekTag(2));
         assertEquals(5, parcel.readInt());
         parcel.recycle();
+    }
+
+    @Test
+    public void parcelStreamFindsTaggedFieldsAndNestedStreams() {
+        Parcel parcel = Parcel.obtain();
+        ParcelStream out = new ParcelStream(parcel);
+        out.beginTag(1);
+        parcel.writeInt(42);
+        out.beginTag(2);
+        ParcelStream innerOut = out.nested();
+        innerOut.beginTag(7);
+        parcel.writeString("inner");
+        out.beginTag(3);
+        parcel.writeString("three");
+        parcel.setDataPosition(0);
+
+        ParcelStream in = new ParcelStream(parcel);
+        assertTrue(in.seekTag(2));
+        ParcelStream inner = in.nested();
+        assertTrue(inner.seekTag(7));
+        assertEquals("inner", parcel.readString());
+        assertTrue(in.seekTag(3));
+        assertEquals("three", parcel.readString());
+        assertFalse(in.seekTag(1)); // tags are read in order: 1 lies behind
+        parcel.recycle();
+    }
+
+    @Test
+    public void argValueReadsRequiredValuesOnly() {
+        wo0 key = new wo0();
+        assertEquals("v", new ArgValue(key, "v", false, null, null, false).getValue());
+        assertNull(new ArgValue(key, "v", true, null, null, false).getValue());
+        assertThrows(IllegalStateException.class, () -> new ArgValue(key, null, false, null, null, false).getValue());
     }
 }

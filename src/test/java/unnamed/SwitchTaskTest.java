@@ -2,35 +2,22 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CancellationException;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** SwitchTask kinds 5, 6 and 7 (jobs 11, 8, 12), job 3's saved choice, job 14's queue and flow. Robolectric for preferences and recreate. */
+/** SwitchTask kinds 5, 6 and 7 (jobs 11, 8, 12) and job 3's saved choice. Robolectric for preferences and recreate. */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class SwitchTaskTest {
     static SharedPreferences prefs() {
@@ -88,60 +75,5 @@ public class SwitchTaskTest {
         SharedPreferences sp = prefs();
         new SaveCoordinatesContinuation(sp, 2, 7, null).invoke(GlobalScope.INSTANCE, null);
         assertEquals("C:2:7", sp.getString("last", null));
-    }
-
-    static CancellableContinuationImpl waiting(List<Object> results) {
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl(new Continuation<Object>() {
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            public void resumeWith(Object result) {
-                results.add(result instanceof Result.Failure ? ((Result.Failure) result).exception : result);
-            }
-        }, 1);
-        continuation.initCancellability();
-        continuation.getResult(); // now suspended, as in suspendCancellableCoroutine
-        return continuation;
-    }
-
-    @Test
-    public void requestQueueCompletesOrCancelsEveryRequest() {
-        RequestQueue queue = new RequestQueue((byte) 0);
-        List<Object> results = new ArrayList<>();
-        queue.requests.add(new ji(() -> null, waiting(results)));
-        queue.requests.add(new ji(() -> null, waiting(results)));
-        queue.completeAll();
-        assertEquals(List.of(Unit.INSTANCE, Unit.INSTANCE), results);
-        assertEquals(0, queue.requests.count);
-        // a cancelled request leaves the queue through its cancellation handler
-        CancellableContinuationImpl continuation = waiting(results);
-        ji request = new ji(() -> null, continuation);
-        continuation.invokeOnCancellation(cause -> {
-            queue.requests.remove(request);
-            return Unit.INSTANCE;
-        });
-        queue.requests.add(request);
-        queue.cancelPending(new CancellationException("gone"));
-        assertTrue(results.get(2) instanceof CancellationException);
-        // one that stays is reported
-        queue.requests.add(new ji(() -> null, waiting(results)));
-        try {
-            queue.cancelPending(new CancellationException("gone"));
-            fail();
-        } catch (IllegalStateException expected) {
-            assertEquals("uncancelled requests present", expected.getMessage());
-        }
-    }
-
-    @Test
-    public void collectingFlowDropsRepeatedValues() throws InterruptedException {
-        List<Object> out = new ArrayList<>();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                new CollectingFlow(FlowKt.flowOf(1, 1, 2, 2, null, null, 1)).collect((value, c) -> {
-                    out.add(value);
-                    return Unit.INSTANCE;
-                }, continuation));
-        assertEquals(java.util.Arrays.asList(1, 2, null, 1), out);
     }
 }

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static org.junit.Assert.assertNotNull;
+import java.util.concurrent.CancellationException;
 
 /** Job 17: the toolkit's cases of SwitchTask and TaskContinuation, called as the toolkit calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -274,5 +276,63 @@ public class ToolkitCasesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, attached[0]);
         assertTrue(ViewObservers.of(view).observers.isEmpty());
+    }
+
+    // Job 17: the small toolkit cases do their work.
+    @Test
+    public void smallCasesDoTheirWork() {
+        Cleanup cleanup = new Cleanup();
+        Handle handle = new Handle() {};
+        cleanup.items.add(handle);
+        run(cleanup, handle, 0, null);
+        assertTrue(cleanup.items.isEmpty());
+
+        JobOwner job = new JobOwner();
+        boolean[] disposed = {false};
+        job.pendingTask = () -> disposed[0] = true;
+        Chain chain = new Chain();
+        JobState state = new JobState(chain);
+        run(job, state, 1, null);
+        assertTrue(disposed[0]);
+        assertSame(Unit.INSTANCE, chain.currentState());
+        assertNull(state.completion);
+
+        MetricsHolder keys = new MetricsHolder();
+        Presenter presenter = (Presenter) run(null, keys, 12, new java.util.HashMap());
+        Task closer = (Task) run(presenter, "item", 11, null);
+        assertTrue(keys.keys.contains("item"));
+        closer.dispose();
+        assertFalse(keys.keys.contains("item"));
+
+        ScrollTarget scroller = new ScrollTarget(0);
+        run(new DensityImpl(2f, 1f), scroller, 14, new PixelSize(Offsets.ints(1000, 1000)));
+        assertEquals(Integer.valueOf(1000 - 600 - 52 + 12), scroller.getValue());
+
+        Store store = new Store();
+        Throwable cause = new RuntimeException("closed");
+        run(store, cause, 20, new IllegalStateException("late"));
+        assertSame(cause, store.closeCause);
+        assertEquals(1, cause.getSuppressed().length);
+        assertSame(Mode.ShutDown, store.state.flow.getValue());
+        run(store, cause, 20, new CancellationException());
+        assertEquals(1, cause.getSuppressed().length);
+
+        Mover mover = new Mover();
+        run(mover, new Drag(DragAxis.Horizontal), 21, new ScrollDelta(Offsets.pack(3f, 4f), true));
+        assertEquals(Offsets.pack(-3f, 0f), mover.total);
+
+        Wrapper2 requests = new Wrapper2(new TypefaceFactory(0), new PrimaryCache(4));
+        Query query = new Query(new FontGeneric(), FontWeightLevel.NORMAL, 0, null);
+        run(requests, query, 24, new ReadyResult("typeface", true));
+        assertNotNull(requests.cache.get(new Query(query.family, new FontWeightLevel(400), 0, null)));
+        run(requests, query, 24, new ReadyResult("typeface", false));
+        assertNull(requests.cache.get(query));
+
+        FrameTimer timer = new FrameTimer();
+        timer.pendingDelta = 2.5f;
+        List<Object> deltas = new ArrayList<>();
+        run(timer, (MenuNavigator) deltas::add, 25, 16L);
+        run(timer, (MenuNavigator) deltas::add, 25, 32L);
+        assertEquals(asList(2.5f, 0f), deltas);
     }
 }
