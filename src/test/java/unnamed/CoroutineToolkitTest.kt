@@ -115,7 +115,15 @@ class CoroutineToolkitTest {
         val scope = pointerScope(100, 100)
         val outer = CoroutineScope(Job())
         fun collect(): ResultHolder = ResultHolder().also { scope.start(outer, RetryingCollector(PointerPass.Main, it)) }
+        // a release that leaves another pointer down, and a consumption seen only in the final pass
         var holder = collect()
+        scope.dispatch(PointerEvent(listOf(PointerInputChange(0L, 0L, true, true), PointerInputChange(1L, 0L, false, true)), 2))
+        assertSame(ReleasedResult, holder.result)
+        holder = collect()
+        scope.start(outer) { awaitEvent(PointerPass.Main).changes[0].consume() }
+        scope.onTouch(ACTION_MOVE, 10f, 10f, 0L)
+        assertSame(CancelledResult, holder.result)
+        holder = collect()
         scope.onTouch(ACTION_DOWN, 10f, 10f, 0L)
         assertNull(holder.result)
         scope.onTouch(ACTION_UP, 20f, 10f, 0L)
@@ -235,22 +243,6 @@ class CoroutineToolkitTest {
         assertTrue(interrupted && executor.isTerminated && registry.closeables.isEmpty() && registry.releasables.isEmpty())
         ControllerHolder(null, session).release()
         assertFalse(session.active)
-    }
-
-    // Job 19: the wait for up also ends on a release that leaves a pointer down, and on a consumption seen in the final pass
-    @Test
-    fun releaseOfOnePointerAndLateConsumptionEndTheWaitForUp() {
-        val scope = pointerScope(100, 100)
-        val outer = CoroutineScope(Job())
-        fun collect(): ResultHolder = ResultHolder().also { scope.start(outer, RetryingCollector(PointerPass.Main, it)) }
-        var holder = collect()
-        scope.dispatch(PointerEvent(listOf(PointerInputChange(0L, 0L, true, true), PointerInputChange(1L, 0L, false, true)), 2))
-        assertSame(ReleasedResult, holder.result)
-        holder = collect()
-        scope.start(outer) { awaitEvent(PointerPass.Main).changes[0].consume() }
-        scope.onTouch(ACTION_MOVE, 10f, 10f, 0L)
-        assertSame(CancelledResult, holder.result)
-        outer.cancel()
     }
 
     // Job 19: once its latch is open, a gated clock asks its delegate for the frame at once

@@ -68,23 +68,7 @@ public class SavedStateTest {
         assertEquals(ComposeUtils.describeUnsaveable(value), error.getMessage());
     }
 
-    // Job 18: a field with nothing nested in it reads as an empty stream
-    @Test
-    public void parcelStreamEmptyNestedField() {
-        Parcel parcel = Parcel.obtain();
-        ParcelStream out = new ParcelStream(parcel);
-        out.beginTag(1);
-        out.beginTag(2);
-        parcel.writeInt(5);
-        parcel.setDataPosition(0);
-        ParcelStream in = new ParcelStream(parcel);
-        assertTrue(in.seekTag(1));
-        assertFalse(in.nested().seekTag(1));
-        assertTrue(in.seekTag(2));
-        assertEquals(5, parcel.readInt());
-        parcel.recycle();
-    }
-
+    // Job 18: a parcel stream finds its tagged fields and nested streams; an empty nested field reads as empty
     @Test
     public void parcelStreamFindsTaggedFieldsAndNestedStreams() {
         Parcel parcel = Parcel.obtain();
@@ -107,6 +91,19 @@ public class SavedStateTest {
         assertTrue(in.seekTag(3));
         assertEquals("three", parcel.readString());
         assertFalse(in.seekTag(1)); // tags are read in order: 1 lies behind
+        parcel.recycle();
+
+        parcel = Parcel.obtain();
+        out = new ParcelStream(parcel);
+        out.beginTag(1);
+        out.beginTag(2);
+        parcel.writeInt(5);
+        parcel.setDataPosition(0);
+        in = new ParcelStream(parcel);
+        assertTrue(in.seekTag(1));
+        assertFalse(in.nested().seekTag(1));
+        assertTrue(in.seekTag(2));
+        assertEquals(5, parcel.readInt());
         parcel.recycle();
     }
 

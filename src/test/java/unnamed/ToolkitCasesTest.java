@@ -16,9 +16,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +29,6 @@ import java.util.concurrent.CancellationException;
 public class ToolkitCasesTest {
     private static Object run(Object owner, Object argument, int kind, Object value) {
         return new TaskContinuation(owner, argument, (byte) kind).invoke(value);
-    }
-
-    private static CancellableContinuationImpl waiting() {
-        return new CancellableContinuationImpl(new Continuation<Object>() {
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            public void resumeWith(Object result) {
-            }
-        }, 1);
     }
 
     // Job 17: bring-into-view gives the child's bounds after the scroll; the queue keeps only requests still out of view.
@@ -63,7 +49,8 @@ public class ToolkitCasesTest {
         assertEquals(new Bounds(0f, 90f, 10f, 100f), new SwitchTask(requester, coordinates, child, (byte) 1).invoke());
         assertNull(new SwitchTask(requester, coordinates, (z2) () -> null, (byte) 1).invoke());
 
-        CancellableContinuationImpl outOfView = waiting(), inView = waiting(), noBounds = waiting();
+        List<Object> results = new ArrayList<>();
+        CancellableContinuationImpl outOfView = CollectionsTest.waiting(results), inView = CollectionsTest.waiting(results), noBounds = CollectionsTest.waiting(results);
         container.x.requests.add(new ji(() -> new Bounds(0f, 150f, 10f, 160f), outOfView));
         container.x.requests.add(new ji(() -> new Bounds(0f, 10f, 10f, 20f), inView));
         container.x.requests.add(new ji(() -> null, noBounds));
