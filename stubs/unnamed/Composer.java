@@ -107,7 +107,7 @@ public final class Composer {
     }
 
     // A group that leaves the composition releases what its slots hold.
-    private static void forget(Group group) {
+    static void forget(Group group) {
         for (Group child : group.children) {
             forget(child);
         }

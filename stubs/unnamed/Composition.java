@@ -7,6 +7,7 @@ import java.util.ArrayList;
 /**
  * Stand-in for the UI toolkit's composition of a host view: it composes its content into the
  * root layout node, and composes it again, once, on the main looper after any state changes.
+ * Disposing it forgets what its groups remember.
  */
 public final class Composition implements HostComposition {
     public static final ArrayList<Composition> ACTIVE = new ArrayList<>();
@@ -54,6 +55,7 @@ public final class Composition implements HostComposition {
     public final void dispose() {
         ACTIVE.remove(this);
         this.handler.removeCallbacks(this.pass);
+        Composer.forget(this.composer.root);
         kotlinx.coroutines.CoroutineScopeKt.cancel(this.composer.effectScope, null);
     }
 

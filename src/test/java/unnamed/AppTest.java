@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.util.Collections;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import org.robolectric.android.controller.ActivityController;
 public class AppTest {
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
+
+    // each test's activity is destroyed, as the system does, so its composition lets go
+    @After
+    public void destroy() {
+        this.controller.pause().stop().destroy();
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -282,6 +289,12 @@ public class AppTest {
         this.activity = this.controller.get();
         openLevel1();
         assertEquals("Row 1, column 1: wall", cell(1, 1));
+        this.activity.onBackPressed();
+        idle();
+        this.activity.onBackPressed();
+        assertTrue(tree().contains("Endless"));
+        this.activity.onBackPressed();
+        assertTrue(this.activity.isFinishing());
     }
 
     @Test
