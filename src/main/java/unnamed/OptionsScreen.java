@@ -22,10 +22,12 @@ public final class OptionsScreen {
         };
         Layouts.emit(composer, ColumnMeasure.measurePolicy(new SpacedArrangement(12f, false, null), LayoutDefaults.HORIZONTAL_ALIGNMENT, composer, 0),
                 Icons.padding(Sizes.fillMax, 24f, 24f), () -> {
+                    TextComposables.text("Sound volume", null, BoardUi.TEXT_COLOR, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
                     SpiderComponents.ChipLabel("Sound volume", sound.soundVolume.getFloatValue(), value -> {
                         sound.soundVolume.setFloatValue((Float) value);
                         return Unit.INSTANCE;
                     }, save, composer, 0, 0);
+                    TextComposables.text("Music volume", null, BoardUi.TEXT_COLOR, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
                     SpiderComponents.ChipLabel("Music volume", sound.musicVolume.getFloatValue(), value -> {
                         sound.musicVolume.setFloatValue((Float) value);
                         sound.updateMusic(false);

@@ -315,14 +315,22 @@ public class AppTest {
         return tree();
     }
 
+    // The semantics of the slider named label: the node after the label's text.
+    SemanticsConfig slider(String label) {
+        LayoutNode text = view().find(label);
+        List<LayoutNode> column = text.parent.children;
+        return RootView.semanticsOf(column.get(column.indexOf(text) + 1));
+    }
+
     @Test
     public void optionsChangeAndKeepTheSettings() {
         click("Options");
-        LayoutNode slider = view().find("Music volume");
-        ((MenuNavigator) ((LabeledAction) RootView.semanticsOf(slider).get(SemanticsActionKeys.SET_PROGRESS)).action).invoke(0.3f);
+        assertTrue(tree().contains("Text=Sound volume;"));
+        assertTrue(tree().contains("Text=Music volume;"));
+        ((MenuNavigator) ((LabeledAction) slider("Music volume").get(SemanticsActionKeys.SET_PROGRESS)).action).invoke(0.3f);
         idle();
         assertEquals(0.3f, this.activity.sound.musicVolume.getFloatValue(), 1e-6f);
-        assertEquals("0.3", RootView.semanticsOf(view().find("Music volume")).get(SemanticsKeys.STATE_DESCRIPTION));
+        assertEquals("0.3", slider("Music volume").get(SemanticsKeys.STATE_DESCRIPTION));
         click("Keep screen on");
         assertFalse(this.activity.prefs.getBoolean("keepScreenOn", true));
         assertFalse(this.activity.view.getKeepScreenOn());
