@@ -55,8 +55,9 @@ public final class AudioClipPlayer implements Action {
         // Only a cache miss decodes. A failed decode is not cached, so the next call tries again.
         if (clip == null) {
             Object result;
+            MediaExtractor extractor = null;
             try {
-                MediaExtractor extractor = new MediaExtractor();
+                extractor = new MediaExtractor();
                 AssetFileDescriptor resFd =
                         context.getResources().openRawResourceFd(resId);
                 try {
@@ -134,16 +135,18 @@ public final class AudioClipPlayer implements Action {
                         }
                     }
                 } catch (Throwable t) {
-                    // On failure, both codec and extractor are released before the error is
-                    // rethrown. The outer catch then turns it into no clip.
+                    // On failure, the codec is released before the error is rethrown. The outer
+                    // catch then releases the extractor and turns it into no clip.
                     codec.release();
-                    extractor.release();
                     throw t;
                 }
                 codec.release();
                 extractor.release();
                 result = decoded;
             } catch (Throwable t) {
+                if (extractor != null) {
+                    extractor.release();
+                }
                 result = new Result.Failure(t);
             }
             clip = (ul0) (result instanceof Result.Failure ? null : result);

@@ -100,8 +100,9 @@ public abstract class SpiderComponents {
                 finished = null;
             }
             Modifier base = Util.baseModifier();
+            boolean labelChanged = composer.changed(label);
             Object remembered = composer.rememberedValue();
-            if (remembered == Composers.EMPTY) {
+            if (labelChanged || remembered == Composers.EMPTY) {
                 remembered = new LabelSemanticsLambda(label, (byte) 1);
                 composer.updateRememberedValue(remembered);
             }

@@ -576,10 +576,9 @@ public final class TaskContinuation implements MenuNavigator {
                     try {
                         loaded = cache.load(entry);
                     } catch (Exception ignored) {
-                        // Any exception from the cache load is swallowed and the query-level
-                        // loader is used instead. Its result is cached under the entry key like a
-                        // direct load.
-                        loaded = loader.invoke(query);
+                        // A failed load is cached as a failure of the entry; the query-level
+                        // loader below gives this query its typeface.
+                        loaded = null;
                     }
                     CacheKey cacheKey = new CacheKey(entry);
                     synchronized ((TypefaceFactory) lookup.lock) {
