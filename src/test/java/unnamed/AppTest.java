@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The app's jobs 1 to 12, run from MainActivity by pressing what the screen shows. */
+/** The app's jobs, run from MainActivity by pressing what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -134,7 +134,7 @@ public class AppTest {
         assertTrue(this.activity.view.getKeepScreenOn());
     }
 
-    // Job 13: the game switches to the game track and stops the menu's; pause gives focus back.
+    // The game switches to the game track and stops the menu's; pause gives focus back.
     @Test
     public void musicFollowsTheScreenAndTheActivitysPause() {
         MusicPlayer menu = this.activity.sound.track;

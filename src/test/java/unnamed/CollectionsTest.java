@@ -30,10 +30,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
-/** Job 14 (persistent collections and queues): the persistent vector, map views, attribute maps, buffers, the request queue and the collecting flow. */
+/** The persistent vector, map views, attribute maps, buffers, the request queue and the collecting flow. */
 public class CollectionsTest {
 
-    // Job 14: a leaf vector's set, remove, search and filter make new vectors and leave the old one as it was
+    // A leaf vector's set, remove, search and filter make new vectors and leave the old one as it was
     @Test
     public void leafVectorSetsRemovesAndSearches() {
         List<Object> items = Arrays.asList("a", null, "b", "a", null);
@@ -57,7 +57,7 @@ public class CollectionsTest {
         assertEquals("x", grown.get(34));
     }
 
-    // Job 14: bulk removals through the key and entry views reach their ArrayMap
+    // Bulk removals through the key and entry views reach their ArrayMap
     @Test
     public void mapViewBulkChangesReachTheMap() {
         ArrayMap map = new ArrayMap(4);
@@ -86,7 +86,7 @@ public class CollectionsTest {
         return request;
     }
 
-    // Job 14: a cancelled request leaves the queue's pending set through TaskContinuation case 5
+    // A cancelled request leaves the queue's pending set through TaskContinuation case 5
     @Test
     public void cancelledRequestsLeaveTheQueue() {
         RequestQueue queue = new RequestQueue((byte) 0);

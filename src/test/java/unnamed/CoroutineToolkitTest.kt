@@ -190,7 +190,7 @@ class CoroutineToolkitTest {
         assertEquals(3, finished.size)
     }
 
-    // Job 19: a session's teardown closes its closeables, then runs its releasables in order
+    // A session's teardown closes its closeables, then runs its releasables in order
     @Test
     fun resourceCloserTearsDownSession() {
         val registry = ResourceRegistry()
@@ -216,7 +216,7 @@ class CoroutineToolkitTest {
         assertEquals(1, registry.closeables.size)
     }
 
-    // Job 19: a session effect hands its handle to the sink, or a releasable to the source's sink; its closer tears the session down
+    // A session effect hands its handle to the sink, or a releasable to the source's sink; its closer tears the session down
     @Test
     fun sessionEffectAttachesHandlesAndItsCloserTearsDown() {
         val registry = ResourceRegistry()
@@ -245,7 +245,7 @@ class CoroutineToolkitTest {
         assertFalse(session.active)
     }
 
-    // Job 19: once its latch is open, a gated clock asks its delegate for the frame at once
+    // Once its latch is open, a gated clock asks its delegate for the frame at once
     @Test
     fun openLatchPassesFramesStraightOn() {
         var list: FrameAwaiterList? = null

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertNotEquals;
 
-/** Job 16: graphics layers, colour filters, paint and draw parameters, and drawing on a real Canvas over a Bitmap. */
+/** Graphics layers, colour filters, paint and draw parameters, and drawing on a real Canvas over a Bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraphicsTest {
@@ -34,7 +34,7 @@ public class GraphicsTest {
         return new GraphicsLayerElement(1f, 1f, alpha, 0f, 0f, 0f, 0f, 0f, 0f, 8f, 0L, null, false, 0L, 0L, 0, 3, null, null);
     }
 
-    // Job 16: a matrix times its inverse is the identity; a singular or short matrix has none.
+    // A matrix times its inverse is the identity; a singular or short matrix has none.
     @Test
     public void invertMatrixInvertsOrRefuses() {
         float[] m = {2, 1, 0, 0, 0, 3, 1, 0, 1, 0, 4, 0, 5, -2, 1, 1};
@@ -57,7 +57,7 @@ public class GraphicsTest {
         assertFalse(ComposeUtils.invertMatrix(new float[9], inverse));
     }
 
-    // Job 16: cases 3 and 4 draw the node's content, then fill the path with the brush on top.
+    // Cases 3 and 4 draw the node's content, then fill the path with the brush on top.
     @Test
     public void pathDrawnWithBrushOverTheContent() {
         for (int kind = 3; kind <= 4; kind++) {
@@ -77,7 +77,7 @@ public class GraphicsTest {
         }
     }
 
-    // Job 16: case 13 draws the gate: glows, outline, gradient fill, decorations and side icons by step.
+    // Case 13 draws the gate: glows, outline, gradient fill, decorations and side icons by step.
     @Test
     public void gateDrawnInItsFittedBox() {
         List<SpriteImage> painters = asList(new SpriteImage(solid(GREEN)), new SpriteImage(solid(RED)));
@@ -110,7 +110,7 @@ public class GraphicsTest {
         }
     }
 
-    // Job 16: updating an attached layer node hands its invalidator to the layer it wraps, which then reads the new values.
+    // Updating an attached layer node hands its invalidator to the layer it wraps, which then reads the new values.
     @Test
     public void layerUpdateReachesTheAttachedLayer() {
         GraphicsLayerNode node = (GraphicsLayerNode) layer(0.5f).create();
@@ -125,7 +125,7 @@ public class GraphicsTest {
         assertEquals(0.25f, seen.alpha, 0f);
     }
 
-    // Job 16: colours in the platform's spaces past id 15 take the next id in the packed colour.
+    // Colours in the platform's spaces past id 15 take the next id in the packed colour.
     @Test
     public void paintColourSpacesPastFifteenShiftByOne() {
         Paint paint = new Paint();

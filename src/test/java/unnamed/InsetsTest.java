@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 (start): the root view's insets, their animations and its coordinate mapping (Robolectric, SDK 35). */
+/** The root view's insets, their animations and its coordinate mapping (Robolectric, SDK 35). */
 @RunWith(RobolectricTestRunner.class)
 public class InsetsTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17 (layout and nodes): placement, the aspect ratio and scroll nodes, recompose scopes, node visitors and helpers. */
+/** Placement, the aspect ratio and scroll nodes, recompose scopes, node visitors and helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutNodesTest {
     static final int INF = Integer.MAX_VALUE;
@@ -69,7 +69,7 @@ public class LayoutNodesTest {
 
     @Test
     public void placementPlacesChildrenWithTheirLayersAndUnplacesOneLeftOut() {
-        // Job 17: LayoutPlacementAction places what the policy places, a layer on its node, and unplaces a child left out
+        // LayoutPlacementAction places what the policy places, a layer on its node, and unplaces a child left out
         boolean[] both = {true};
         MenuNavigator layer = g -> Unit.INSTANCE;
         Keyed mark = new Keyed("k");
@@ -104,7 +104,7 @@ public class LayoutNodesTest {
 
     @Test
     public void aspectRatioNodeTriesItsCandidateSizesInTurn() {
-        // Job 17: ScaleMeasurePolicy measures its child at width = height * 2, from the max sizes, then the min ones, then unchecked
+        // ScaleMeasurePolicy measures its child at width = height * 2, from the max sizes, then the min ones, then unchecked
         LayoutNode node = node(null, FIXED, new AspectRatioElement(2f));
         assertEquals("100x50", measure(node, 0, INF, 0, 50));
         assertEquals("30x15", measure(node, 30, INF, 0, INF));
@@ -122,7 +122,7 @@ public class LayoutNodesTest {
 
     @Test
     public void semanticsElementClearsItsTextsAndANewBlockUpdatesItsNode() {
-        // Job 17: ModifierNodeElement's config clears semantics and runs its block; an element with another block updates the node
+        // ModifierNodeElement's config clears semantics and runs its block; an element with another block updates the node
         MenuNavigator block = c -> {
             ((SemanticsConfig) c).set(SemanticsKeys.TEXT, "t");
             return Unit.INSTANCE;
@@ -147,7 +147,7 @@ public class LayoutNodesTest {
 
     @Test
     public void aRecomposeScopeDropsTheReadsOfAnEarlierPass() {
-        // Job 17: ActionDispatcher kind 2 drops the reads recorded under an older token, and their observations
+        // ActionDispatcher kind 2 drops the reads recorded under an older token, and their observations
         gp0 scope = new gp0();
         scope.e = 5;
         scope.f = new oe0();
@@ -174,7 +174,7 @@ public class LayoutNodesTest {
 
     @Test
     public void scrollNodePlacesItsContentAtTheClampedOffset() {
-        // Job 17: ActionDispatcher kind 3 moves the content back by the scroll offset, kept within 0 and the limit
+        // ActionDispatcher kind 3 moves the content back by the scroll offset, kept within 0 and the limit
         PlacementContext context = new PlacementContext(null);
         boolean[] flagged = {false};
         MeasuredLayout content = new MeasuredLayout() {
@@ -197,7 +197,7 @@ public class LayoutNodesTest {
 
     @Test
     public void visitorsFindTraversableNodesByKeyUpAndDownTheTree() {
-        // Job 17: ComposeUtils' visitors walk the chains of the subtree (by key, or key and class) and of the ancestors
+        // ComposeUtils' visitors walk the chains of the subtree (by key, or key and class) and of the ancestors
         Keyed top = new Keyed("k"), a = new Keyed("k"), other = new Keyed("k") { }, x = new Keyed("x"), d = new Keyed("k"), b = new Keyed("k");
         LayoutNode root = node(null, Layouts.BOX, ModifierCompanion.INSTANCE, top);
         LayoutNode left = node(root, Layouts.BOX, ModifierCompanion.INSTANCE, a, other, x);
@@ -220,7 +220,7 @@ public class LayoutNodesTest {
 
     @Test
     public void constraintAndSizeHelpers() {
-        // Job 17: copyWithoutMinimums drops the min width, and the min height unless mask 4 keeps it; size and unsigned helpers
+        // copyWithoutMinimums drops the min width, and the min height unless mask 4 keeps it; size and unsigned helpers
         long c = ConstraintsFactory.create(10, 100, 20, 200);
         assertEquals(ConstraintsFactory.create(0, 100, 0, 200), ComposeUtils.copyWithoutMinimums(0, c));
         assertEquals(ConstraintsFactory.create(0, 100, 20, 200), ComposeUtils.copyWithoutMinimums(4, c));
@@ -230,7 +230,7 @@ public class LayoutNodesTest {
 
     @Test
     public void unusedToolkitPiecesDoTheirJobsWhenCalled() {
-        // Job 17: ScrollTask writes the placement fields before its layer block runs on them
+        // ScrollTask writes the placement fields before its layer block runs on them
         Coordinator target = new Coordinator(new LayoutNode());
         rm0 owner = new rm0();
         long[] seen = new long[3];

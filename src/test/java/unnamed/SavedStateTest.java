@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNull;
 
-/** Job 18 (saved state): values remembered through the saveable registry, the parcel stream and argument values. */
+/** Values remembered through the saveable registry, the parcel stream and argument values. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest {
 
@@ -36,7 +36,7 @@ public class SavedStateTest {
         return value;
     }
 
-    // Job 18: a remembered value comes back from the saved bundle, is saved as it is now, and starts anew with new inputs
+    // A remembered value comes back from the saved bundle, is saved as it is now, and starts anew with new inputs
     @Test
     public void rememberedValueIsRestoredAndSaved() {
         String key = Long.toString(77, 36);
@@ -55,7 +55,7 @@ public class SavedStateTest {
         assertTrue(registry.performSave().isEmpty());
     }
 
-    // Job 18: no bundle or an empty one restores nothing; a value no bundle can hold is refused
+    // No bundle or an empty one restores nothing; a value no bundle can hold is refused
     @Test
     public void emptyStateAndUnsaveableValues() {
         assertTrue(ComposeUtils.restoreSavedState(null, null).state.values.isEmpty());
@@ -68,7 +68,7 @@ public class SavedStateTest {
         assertEquals(ComposeUtils.describeUnsaveable(value), error.getMessage());
     }
 
-    // Job 18: a parcel stream finds its tagged fields and nested streams; an empty nested field reads as empty
+    // A parcel stream finds its tagged fields and nested streams; an empty nested field reads as empty
     @Test
     public void parcelStreamFindsTaggedFieldsAndNestedStreams() {
         Parcel parcel = Parcel.obtain();

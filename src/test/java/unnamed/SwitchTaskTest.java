@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** SwitchTask kinds 5, 6 and 7 (jobs 11, 8, 12) and job 3's saved choice. Robolectric for preferences and recreate. */
+/** SwitchTask kinds 5, 6 and 7 and the campaign's saved choice. Robolectric for preferences and recreate. */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class SwitchTaskTest {
     static SharedPreferences prefs() {

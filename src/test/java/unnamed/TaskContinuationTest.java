@@ -22,14 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 through TaskContinuation's cases 15 and 26: keep screen on and the host view's content (Robolectric, SDK 35). */
+/** TaskContinuation's cases 15 and 26: keep screen on and the host view's content (Robolectric, SDK 35). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskContinuationTest {
     private static Object run(Object owner, Object argument, int kind, Object value) {
         return new TaskContinuation(owner, argument, (byte) kind).invoke(value);
     }
 
-    // Job 1: keep screen on, on unless the preference says off; the effect's disposal lets it sleep.
+    // Keep screen on, on unless the preference says off; the effect's disposal lets it sleep.
     @Test
     public void keepScreenOnFollowsPreferences() {
         View view = new View(RuntimeEnvironment.getApplication());
@@ -45,7 +45,7 @@ public class TaskContinuationTest {
         assertFalse(view.getKeepScreenOn());
     }
 
-    // Job 1: the host view's content reaches the composition once the lifecycle is CREATED.
+    // The host view's content reaches the composition once the lifecycle is CREATED.
     @Test
     public void hostContentIsSetOnceCreated() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

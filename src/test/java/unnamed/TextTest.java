@@ -27,11 +27,11 @@ import java.util.List;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
-/** Job 15: span styles and text spans (drawn on a real Canvas over a Bitmap), locales and font choice. */
+/** Span styles and text spans (drawn on a real Canvas over a Bitmap), locales and font choice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextTest {
-    // Job 15: the glyph's two chars drawn in the font data's typeface over a box as wide as the glyph, in the colours of the other spans.
+    // The glyph's two chars drawn in the font data's typeface over a box as wide as the glyph, in the colours of the other spans.
     @Test
     public void fontIconSpanDrawsItsGlyph() {
         // vtable (6 fields, the table 12 bytes), then the glyph table: width 30 and height 10
@@ -74,7 +74,7 @@ public class TextTest {
         assertEquals(Paint.Style.STROKE, paint.getStyle());
     }
 
-    // Job 15: the current locales are converted once per platform list, as keys equal by language tag.
+    // The current locales are converted once per platform list, as keys equal by language tag.
     @Test
     public void currentLocalesFollowThePlatformList() {
         LocaleGroup first = ComposeUtils.getCurrentLocales();
@@ -91,7 +91,7 @@ public class TextTest {
         return ((ReadyResult) new TaskContinuation(resolver, query, (byte) 7).invoke(null)).value;
     }
 
-    // Job 15 (case 7): a loaded font and a failed load are both remembered; a weight in another style serves when none has the style.
+    // A loaded font and a failed load are both remembered; a weight in another style serves when none has the style.
     @Test
     public void fontLoadsAreCachedAndStyleYieldsToWeight() {
         int[] loads = {0};
@@ -215,7 +215,7 @@ public class TextTest {
         return font(new IconSet(entries), weight, style, e -> e);
     }
 
-    // Job 15: the font of a family chosen by weight and style, and the platform families.
+    // The font of a family chosen by weight and style, and the platform families.
     @Test
     public void fontChoiceByWeightAndStyle() {
         FontEntry w100 = entry(100, 0), w200 = entry(200, 0), w300 = entry(300, 0), w400 = entry(400, 0);

@@ -24,14 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNotNull;
 import java.util.concurrent.CancellationException;
 
-/** Job 17: the toolkit's cases of SwitchTask and TaskContinuation, called as the toolkit calls them. */
+/** The toolkit's cases of SwitchTask and TaskContinuation, called as the toolkit calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolkitCasesTest {
     private static Object run(Object owner, Object argument, int kind, Object value) {
         return new TaskContinuation(owner, argument, (byte) kind).invoke(value);
     }
 
-    // Job 17: bring-into-view gives the child's bounds after the scroll; the queue keeps only requests still out of view.
+    // Bring-into-view gives the child's bounds after the scroll; the queue keeps only requests still out of view.
     @Test
     public void bringIntoViewScrollsToRequests() {
         mi container = new mi();
@@ -67,7 +67,7 @@ public class ToolkitCasesTest {
         assertEquals(step.e, target.e);
     }
 
-    // Job 17: the composition's tasks: counted slot given back, pass on another change list, per-key entries, list entries.
+    // The composition's tasks: counted slot given back, pass on another change list, per-key entries, list entries.
     @Test
     public void compositionTasksDoTheirWork() {
         int[] calls = {0};
@@ -140,7 +140,7 @@ public class ToolkitCasesTest {
         assertEquals(source.pending, ((tg) new SwitchTask(null, buffer, source, (byte) 9).invoke()).a);
     }
 
-    // Job 17: a layer block's outline is kept on the node; a changed clip lays the node out again.
+    // A layer block's outline is kept on the node; a changed clip lays the node out again.
     @Test
     public void layerBlockUpdatesOutline() {
         Coordinator node = new LayoutNode().outer();
@@ -169,7 +169,7 @@ public class ToolkitCasesTest {
         assertTrue(node.layoutNode.needsLayout);
     }
 
-    // Job 17: offset, fixed-offset and layer placement of a child; a grid line's item offsets.
+    // Offset, fixed-offset and layer placement of a child; a grid line's item offsets.
     @Test
     public void placementCasesPlaceTheChild() {
         LayoutNode owner = new LayoutNode();
@@ -201,7 +201,7 @@ public class ToolkitCasesTest {
         }
     }
 
-    // Job 17: a change updates its holder before the callback; a card's checked flag and subtitle reach its semantics.
+    // A change updates its holder before the callback; a card's checked flag and subtitle reach its semantics.
     @Test
     public void holderAndSemanticsCases() {
         Holder holder = new Holder(0);
@@ -220,7 +220,7 @@ public class ToolkitCasesTest {
         assertTrue(none.properties.isEmpty());
     }
 
-    // Job 17: completion handlers leave their lists, a posted block is dropped, an entry is collected with its observer, a view's listener goes.
+    // Completion handlers leave their lists, a posted block is dropped, an entry is collected with its observer, a view's listener goes.
     @Test
     public void completionAndCollectionCases() {
         Cleanup cleanup = new Cleanup();
@@ -265,7 +265,7 @@ public class ToolkitCasesTest {
         assertTrue(ViewObservers.of(view).observers.isEmpty());
     }
 
-    // Job 17: the small toolkit cases do their work.
+    // The small toolkit cases do their work.
     @Test
     public void smallCasesDoTheirWork() {
         Cleanup cleanup = new Cleanup();
