@@ -23,8 +23,8 @@ public final class Bounds {
         return new Bounds(this.left + x, this.top + y, this.right + x, this.bottom + y);
     }
 
-    public static n00 roundToIntRect(Bounds bounds) {
-        return new n00(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
+    public static IntRect roundToIntRect(Bounds bounds) {
+        return new IntRect(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class Composer {
     public final ArrayList<LayoutNode> nodes = new ArrayList<>();
     public final ArrayList<ProvidedValue> locals = new ArrayList<>();
     // what a pass reads groups from (G), its pending ints (o) and entries (v); B composes content
-    public cy0 G;
+    public SlotReader G;
     public int[] o;
-    public he0 v;
+    public PendingEntryMap v;
     public SuspendFunction content;
     // the scope of the composition's effects, on the main thread
     public final kotlinx.coroutines.CoroutineScope effectScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(

@@ -11,19 +11,19 @@ import java.util.Map;
  * places the node's children with its measure policy. position is relative to parent, the
  * coordinator that places this one. The draw nodes of the chain draw in the layer below them.
  */
-public class Coordinator extends PlaceableBase implements LayoutMeasurable, mc0 {
+public class Coordinator extends PlaceableBase implements LayoutMeasurable, MeasureScope {
     public final LayoutNode layoutNode;
-    public final e30 layoutModifier;
+    public final LayoutModifierNode layoutModifier;
     public Coordinator wrapped;
     public Coordinator wrappedBy;
     public PlaceableBase parent;
-    public lc0 result;
+    public MeasureResult result;
     public long offset;
     public boolean placedByParent;
     public MenuNavigator layerBlock;
     // The layer scope that layer blocks fill in, and what the last one gave: shape N, clip Q, the
     // outline's bounds P and their rounding O; R once given.
-    public static final jr0 a0 = new jr0();
+    public static final GraphicsLayerScope a0 = new GraphicsLayerScope();
     public Shape N;
     public boolean Q;
     public Bounds P;
@@ -31,7 +31,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, mc0 
     public boolean R;
     public final ArrayList<LayoutNode2> drawNodes = new ArrayList<>();
 
-    public Coordinator(LayoutNode layoutNode, e30 layoutModifier) {
+    public Coordinator(LayoutNode layoutNode, LayoutModifierNode layoutModifier) {
         this.layoutNode = layoutNode;
         this.layoutModifier = layoutModifier;
     }
@@ -56,7 +56,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, mc0 
         return this;
     }
 
-    public final lc0 measureResult() {
+    public final MeasureResult measureResult() {
         return this.result;
     }
 
@@ -82,8 +82,8 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, mc0 
     }
 
     @Override
-    public final lc0 c0(int width, int height, Map alignmentLines, MenuNavigator placement) {
-        return new lc0(width, height, alignmentLines, placement, this);
+    public final MeasureResult c0(int width, int height, Map alignmentLines, MenuNavigator placement) {
+        return new MeasureResult(width, height, alignmentLines, placement, this);
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for the UI toolkit's graphics layer node: the layer properties a layer draws with. As
  * a layout node it places what it wraps with its invalidator as the layer block.
  */
-public final class GraphicsLayerNode extends LayoutNode2 implements e30 {
+public final class GraphicsLayerNode extends LayoutNode2 implements LayoutModifierNode {
     public float scaleX;
     public float scaleY;
     public float alpha;
@@ -27,7 +27,7 @@ public final class GraphicsLayerNode extends LayoutNode2 implements e30 {
     public NodeInvalidator invalidator;
 
     @Override
-    public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
+    public MeasureResult measure(MeasureScope scope, LayoutMeasurable measurable, long constraints) {
         MeasuredLayout placeable = measurable.measure(constraints);
         return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, context -> {
             ((PlacementContext) context).placeWithLayer(placeable, 0, 0, this.invalidator);

@@ -12,7 +12,7 @@ public final class ItemContentLambda implements Action {
 
     @Override
     public Object invoke() {
-        h40 scope = new h40();
+        LazyListScope scope = new LazyListScope();
         this.content.invoke(scope);
         return scope;
     }

@@ -8,7 +8,7 @@ public final class ItemProviderHolder {
         this.provider = provider;
     }
 
-    public final h40 items() {
-        return (h40) this.provider.invoke();
+    public final LazyListScope items() {
+        return (LazyListScope) this.provider.invoke();
     }
 }

@@ -165,7 +165,7 @@ public class LayoutNode {
         int aggregate = this.nodes.tail.kindSet;
         for (int i = fresh.size() - 1; i >= 0; i--) {
             LayoutNode2 node = fresh.get(i);
-            node.kindSet = (node instanceof e30 ? LAYOUT : 0) | (node instanceof DrawNode ? DRAW : 0)
+            node.kindSet = (node instanceof LayoutModifierNode ? LAYOUT : 0) | (node instanceof DrawNode ? DRAW : 0)
                     | (node instanceof SemanticsModifierNode ? SEMANTICS : 0) | (node instanceof PointerNode ? POINTER : 0)
                     | (node instanceof KeyedNode ? LayoutNode2.TRAVERSABLE : 0);
             aggregate |= node.kindSet;
@@ -174,8 +174,8 @@ public class LayoutNode {
             next.parent = node;
             node.parent = null;
             next = node;
-            if (node instanceof e30) {
-                Coordinator layer = new Coordinator(this, (e30) node);
+            if (node instanceof LayoutModifierNode) {
+                Coordinator layer = new Coordinator(this, (LayoutModifierNode) node);
                 layer.wrapped = current;
                 current.wrappedBy = layer;
                 current.parent = layer;

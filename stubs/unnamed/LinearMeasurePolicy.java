@@ -18,7 +18,7 @@ public final class LinearMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public lc0 measure(mc0 scope, List<LayoutMeasurable> measurables, long constraints) {
+    public MeasureResult measure(MeasureScope scope, List<LayoutMeasurable> measurables, long constraints) {
         int maxMain = this.vertical ? PackedConstraints.maxHeight(constraints) : PackedConstraints.maxWidth(constraints);
         int maxCross = this.vertical ? PackedConstraints.maxWidth(constraints) : PackedConstraints.maxHeight(constraints);
         MeasuredLayout[] placeables = new MeasuredLayout[measurables.size()];

@@ -39,7 +39,7 @@ public final class PaddingElement extends NodeElement {
     }
 
     /** The node: measures what it wraps in the space left, and places it inside the padding. */
-    public static final class PaddingNode extends LayoutNode2 implements e30 {
+    public static final class PaddingNode extends LayoutNode2 implements LayoutModifierNode {
         public PaddingElement element;
 
         public PaddingNode(PaddingElement element) {
@@ -51,7 +51,7 @@ public final class PaddingElement extends NodeElement {
         }
 
         @Override
-        public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
+        public MeasureResult measure(MeasureScope scope, LayoutMeasurable measurable, long constraints) {
             int left = scope.roundToPx(this.element.start);
             int top = scope.roundToPx(this.element.top);
             int horizontal = left + scope.roundToPx(this.element.end);

@@ -6,5 +6,5 @@ package unnamed;
  */
 public abstract class PlaceableBase extends MeasuredLayout implements Density {
     public final PlacementContext placementContext = new PlacementContext(this);
-    public ve0 q;
+    public MutableScatterMap q;
 }

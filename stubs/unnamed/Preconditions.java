@@ -12,13 +12,13 @@ public final class Preconditions {
     public static void lazyList(Modifier modifier, ListController controller, ItemProviderHolder provider, GestureDetector padding, FlingHandler fling,
             boolean scrollEnabled, OverscrollHandler overscroll, ViewRegister arrangement, ButtonBinder alignment, MenuNavigator onEvent,
             Composer composer, int changed, int changed1) {
-        h40 scope = provider.items();
+        LazyListScope scope = provider.items();
         Layouts.emit(composer, ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, new HorizontalAlignment(alignment.alignment - 1f), composer, 0),
                 modifier.then(new ScrollElement(controller, scrollEnabled)), () -> {
             NodeList intervals = scope.b.b;
             for (int n = 0; n < intervals.count; n++) {
-                x00 interval = (x00) intervals.items[n];
-                int end = n + 1 < intervals.count ? ((x00) intervals.items[n + 1]).startIndex : scope.b.a;
+                LazyItemInterval interval = (LazyItemInterval) intervals.items[n];
+                int end = n + 1 < intervals.count ? ((LazyItemInterval) intervals.items[n + 1]).startIndex : scope.b.a;
                 for (int index = interval.startIndex; index < end; index++) {
                     composer.startReplaceGroup(interval.value.key.invoke(index).hashCode());
                     interval.value.item.invoke(ContentScope.INSTANCE, index, composer, 0);

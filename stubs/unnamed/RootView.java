@@ -183,7 +183,7 @@ public final class RootView extends View implements OwnerView {
     private static String describe(java.util.List actions) {
         StringBuilder labels = new StringBuilder("[");
         for (Object action : actions) {
-            labels.append(labels.length() > 1 ? ", " : "").append(((pj) action).label);
+            labels.append(labels.length() > 1 ? ", " : "").append(((CustomAccessibilityAction) action).label);
         }
         return labels.append(']').toString();
     }

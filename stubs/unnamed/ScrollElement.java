@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's vertical scroll modifier (its node is cu0). */
+/** Stand-in for the UI toolkit's vertical scroll modifier (its node is ScrollNode). */
 public final class ScrollElement extends NodeElement {
     public final ListController controller;
     public final boolean enabled;
@@ -12,7 +12,7 @@ public final class ScrollElement extends NodeElement {
 
     @Override
     public LayoutNode2 createNode() {
-        cu0 node = new cu0();
+        ScrollNode node = new ScrollNode();
         node.t = true;
         updateNode(node);
         return node;
@@ -20,8 +20,8 @@ public final class ScrollElement extends NodeElement {
 
     @Override
     public void updateNode(LayoutNode2 node) {
-        ((cu0) node).s = this.controller;
-        ((cu0) node).enabled = this.enabled;
+        ((ScrollNode) node).s = this.controller;
+        ((ScrollNode) node).enabled = this.enabled;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SizeElement extends NodeElement {
     }
 
     /** The node: measures what it wraps at the size asked for, within the incoming constraints. */
-    public static final class SizeNode extends LayoutNode2 implements e30 {
+    public static final class SizeNode extends LayoutNode2 implements LayoutModifierNode {
         public SizeElement element;
 
         public SizeNode(SizeElement element) {
@@ -64,12 +64,12 @@ public class SizeElement extends NodeElement {
         }
 
         @Override
-        public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
+        public MeasureResult measure(MeasureScope scope, LayoutMeasurable measurable, long constraints) {
             int[] w = axis(this.element.width, this.element.fill, PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints), scope);
             int[] h = axis(this.element.height, this.element.fillHeight ? this.element.fill : Float.NaN, PackedConstraints.minHeight(constraints),
                     PackedConstraints.maxHeight(constraints), scope);
             MeasuredLayout placeable = measurable.measure(ConstraintsFactory.create(w[0], w[1], h[0], h[1]));
-            return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new g3(placeable, (byte) 1));
+            return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
         }
 
         @Override

@@ -28,7 +28,7 @@ public final class SizeReporter extends NodeElement {
         return this.width.hashCode();
     }
 
-    public static final class ReporterNode extends LayoutNode2 implements e30 {
+    public static final class ReporterNode extends LayoutNode2 implements LayoutModifierNode {
         public SizeReporter element;
 
         public ReporterNode(SizeReporter element) {
@@ -36,10 +36,10 @@ public final class SizeReporter extends NodeElement {
         }
 
         @Override
-        public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
+        public MeasureResult measure(MeasureScope scope, LayoutMeasurable measurable, long constraints) {
             MeasuredLayout placeable = measurable.measure(constraints);
             this.element.width.setValue(placeable.width);
-            return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new g3(placeable, (byte) 1));
+            return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
         }
     }
 }

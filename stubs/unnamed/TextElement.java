@@ -56,7 +56,7 @@ public final class TextElement extends NodeElement {
     }
 
     /** The node: a layout node that lays the text out, and draws it. */
-    public static final class TextNode extends LayoutNode2 implements e30, DrawNode, SemanticsModifierNode {
+    public static final class TextNode extends LayoutNode2 implements LayoutModifierNode, DrawNode, SemanticsModifierNode {
         public TextElement element;
         public StaticLayout layout;
 
@@ -87,7 +87,7 @@ public final class TextElement extends NodeElement {
         }
 
         @Override
-        public lc0 measure(mc0 scope, LayoutMeasurable measurable, long constraints) {
+        public MeasureResult measure(MeasureScope scope, LayoutMeasurable measurable, long constraints) {
             TextPaint paint = paint(scope);
             int maxWidth = PackedConstraints.maxWidth(constraints);
             int desired = (int) Math.ceil(Layout.getDesiredWidth(this.element.text, paint));
@@ -95,7 +95,7 @@ public final class TextElement extends NodeElement {
             this.layout = layout(paint, width);
             int height = PackedConstraints.constrainHeight(constraints, this.layout.getHeight());
             MeasuredLayout placeable = measurable.measure(ConstraintsFactory.create(width, width, height, height));
-            return scope.c0(width, height, EmptyMap.INSTANCE, new g3(placeable, (byte) 1));
+            return scope.c0(width, height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
         }
 
         @Override

@@ -42,8 +42,8 @@ public final class ActionDispatcher implements MenuNavigator {
                     while (index < length) {
                         char cell = str.charAt(index);
                         // '#', 'C' and 'M' each have their own colour. Any other character uses
-                        // ma.g.
-                        long color = cell != '#' ? cell != 'C' ? cell != 'M' ? ma.g : ma.e : ma.d : Colors.fromArgb(4288847546L);
+                        // GameColors.g.
+                        long color = cell != '#' ? cell != 'C' ? cell != 'M' ? GameColors.g : GameColors.e : GameColors.d : Colors.fromArgb(4288847546L);
                         float x = index % this.limit * cellSize;
                         float y = index / this.limit * cellSize;
                         // x goes in the high 32 bits and y in the low 32 bits, both stored as raw
@@ -60,25 +60,25 @@ public final class ActionDispatcher implements MenuNavigator {
             case 1:
                 SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
                 MenuNavigator menuNavigator = (MenuNavigator) this.target;
-                h40 listScope = (h40) obj;
+                LazyListScope listScope = (LazyListScope) obj;
                 listScope.getClass();
-                bb0 content = new bb0(this.limit, menuNavigator, sharedPreferences);
+                LevelCardItem content = new LevelCardItem(this.limit, menuNavigator, sharedPreferences);
                 ComposableBlock composable = new ComposableBlock(1913349013, true, content);
-                MenuNavigator span = v40.f;
-                g5 items = listScope.b;
-                l7 item = new l7(h40.c, span, composable);
+                MenuNavigator span = LazyItemTypes.f;
+                MutableIntervalList items = listScope.b;
+                LazyIntervalContent item = new LazyIntervalContent(LazyListScope.c, span, composable);
                 items.getClass();
-                x00 interval = new x00(items.a, item);
+                LazyItemInterval interval = new LazyItemInterval(items.a, item);
                 items.a += 50;
                 ((NodeList) items.b).add(interval);
                 return unit;
             case 2:
-                gp0 scope = (gp0) this.payload;
-                oe0 tokens = (oe0) this.target;
-                eh composer = (eh) obj;
+                RecomposeScope scope = (RecomposeScope) this.payload;
+                MutableObjectIntMap tokens = (MutableObjectIntMap) this.target;
+                ControlledComposition composer = (ControlledComposition) obj;
                 // This case acts only when scope.e equals limit, tokens is scope.f and the
-                // composer is a kh.
-                if (scope.e != this.limit || !Util.areEqual(tokens, scope.f) || !(composer instanceof kh)) {
+                // composer is a CompositionImpl.
+                if (scope.e != this.limit || !Util.areEqual(tokens, scope.f) || !(composer instanceof CompositionImpl)) {
                     return unit;
                 }
                 long[] metadata = tokens.a;
@@ -101,15 +101,15 @@ public final class ActionDispatcher implements MenuNavigator {
                                     // entry removed from tokens.
                                     boolean stale = tokens.c[slotIndex] != this.limit;
                                     if (stale) {
-                                        kh composition = (kh) composer;
-                                        ve0 observations = composition.k;
-                                        mx.G(observations, instance, scope);
+                                        CompositionImpl composition = (CompositionImpl) composer;
+                                        MutableScatterMap observations = composition.k;
+                                        ScopeMapUtils.G(observations, instance, scope);
                                         if (instance instanceof DerivedState) {
                                             DerivedState derived = (DerivedState) instance;
                                             if (!observations.c(derived)) {
-                                                mx.H(composition.n, derived);
+                                                ScopeMapUtils.H(composition.n, derived);
                                             }
-                                            ve0 scopeSet = scope.g;
+                                            MutableScatterMap scopeSet = scope.g;
                                             if (scopeSet != null) {
                                                 scopeSet.j(instance);
                                             }
@@ -137,7 +137,7 @@ public final class ActionDispatcher implements MenuNavigator {
                 }
                 return unit;
             default:
-                cu0 scrollNode = (cu0) this.payload;
+                ScrollNode scrollNode = (ScrollNode) this.payload;
                 MeasuredLayout placeable = (MeasuredLayout) this.target;
                 PlacementContext placementScope = (PlacementContext) obj;
                 int offset = scrollNode.s.a.h();

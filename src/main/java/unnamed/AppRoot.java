@@ -94,6 +94,6 @@ public final class AppRoot implements SuspendFunction {
             return Unit.INSTANCE;
         }));
         Effects.disposableEffect(index, new DispatchFunction(back, index != null, (byte) 0), composer);
-        new ComposeScreen(new d51(index != null), board, this.prefs, level, 0, (byte) 1).invoke(composer, 0);
+        new ComposeScreen(new CampaignScreenState(index != null), board, this.prefs, level, 0, (byte) 1).invoke(composer, 0);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.KotlinNothingValueException;
 
 public final class ArgValue {
-   public final wo0 key;
+   public final CompositionLocal key;
    public final boolean optional;
-   public final j2 provider;
+   public final AlignmentConstants provider;
    public final MenuNavigator wrapper;
    public final boolean hasDefault;
    public final Object value;
@@ -14,7 +14,7 @@ public final class ArgValue {
     */
    public boolean valid;
 
-   public ArgValue(wo0 key, Object obj, boolean optional, j2 provider, MenuNavigator wrapper, boolean hasDefault) {
+   public ArgValue(CompositionLocal key, Object obj, boolean optional, AlignmentConstants provider, MenuNavigator wrapper, boolean hasDefault) {
       this.key = key;
       this.optional = optional;
       this.provider = provider;
@@ -34,7 +34,7 @@ public final class ArgValue {
       } else {
          Object obj = this.value;
          if (obj == null) {
-            dh.b("Unexpected form of a provided value");
+            RuntimeErrorUtil.b("Unexpected form of a provided value");
             throw new KotlinNothingValueException();
          } else {
             return obj;

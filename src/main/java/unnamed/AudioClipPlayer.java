@@ -51,7 +51,7 @@ public final class AudioClipPlayer implements Action {
         MusicPlayer state = this.state;
         AudioAttributes attributes = this.attributes;
         Unit unit = Unit.INSTANCE;
-        ul0 clip = (ul0) cache.get(resId);
+        DecodedAudioClip clip = (DecodedAudioClip) cache.get(resId);
         // Only a cache miss decodes. A failed decode is not cached, so the next call tries again.
         if (clip == null) {
             Object result;
@@ -85,7 +85,7 @@ public final class AudioClipPlayer implements Action {
                         : frames < -2.147483648E9 ? Integer.MIN_VALUE : (int) Math.round(frames)) * channelCount * 2;
                 String mime = format.getString("mime");
                 MediaCodec codec = MediaCodec.createDecoderByType(mime);
-                ul0 decoded;
+                DecodedAudioClip decoded;
                 try {
                     codec.configure(format, null, null, 0);
                     codec.start();
@@ -129,7 +129,7 @@ public final class AudioClipPlayer implements Action {
                             if ((bufferInfo.flags & 4) != 0) {
                                 // The stored length is capped at the estimate, so any decoded
                                 // bytes beyond it are not played.
-                                decoded = new ul0(buffer, Math.min(bytesWritten, estimatedSize), sampleRate, channelCount);
+                                decoded = new DecodedAudioClip(buffer, Math.min(bytesWritten, estimatedSize), sampleRate, channelCount);
                                 break;
                             }
                         }
@@ -149,7 +149,7 @@ public final class AudioClipPlayer implements Action {
                 }
                 result = new Result.Failure(t);
             }
-            clip = (ul0) (result instanceof Result.Failure ? null : result);
+            clip = (DecodedAudioClip) (result instanceof Result.Failure ? null : result);
             if (clip == null) {
                 return unit;
             }

@@ -11,11 +11,11 @@ public final class BlendModeColorFilter {
 
     public BlendModeColorFilter(int blendMode, long color) {
         ColorFilter nativeFilter;
-        // API 29 and up builds the filter through t2; older versions use a PorterDuffColorFilter,
+        // API 29 and up builds the filter through BlendModeFilterApi29; older versions use a PorterDuffColorFilter,
         // with the mode mapped by Util.toPorterDuffMode instead of Util.toBlendMode.
         if (Build.VERSION.SDK_INT >= 29) {
-            t2.j();
-            nativeFilter = t2.c(Colors.toArgb(color), Util.toBlendMode(blendMode));
+            BlendModeFilterApi29.j();
+            nativeFilter = BlendModeFilterApi29.c(Colors.toArgb(color), Util.toBlendMode(blendMode));
         } else {
             nativeFilter = new PorterDuffColorFilter(Colors.toArgb(color), Util.toPorterDuffMode(blendMode));
         }

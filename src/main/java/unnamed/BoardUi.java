@@ -93,7 +93,7 @@ public final class BoardUi {
         }
 
         @Override
-        public lc0 measure(mc0 scope, java.util.List<LayoutMeasurable> measurables, long constraints) {
+        public MeasureResult measure(MeasureScope scope, java.util.List<LayoutMeasurable> measurables, long constraints) {
             int width = PackedConstraints.maxWidth(constraints);
             int height = PackedConstraints.maxHeight(constraints);
             int cell = Math.min(width / this.columns, height / this.rows);

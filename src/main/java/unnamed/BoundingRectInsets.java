@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 import java.util.List;
 
-public final class BoundingRectInsets extends n91 {
+public final class BoundingRectInsets extends InsetsImpl35 {
     public BoundingRectInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
         super(windowInsetsCompat, windowInsets);
     }
@@ -20,15 +20,15 @@ public final class BoundingRectInsets extends n91 {
     @Override
     public List<Rect> getBoundingRects(int type) {
         List<Rect> boundingRects;
-        // type is mapped through s91.a before the lookup, and the result is returned as given.
-        boundingRects = this.platformInsets.getBoundingRects(s91.a(type));
+        // type is mapped through InsetsTypeMapper.a before the lookup, and the result is returned as given.
+        boundingRects = this.platformInsets.getBoundingRects(InsetsTypeMapper.a(type));
         return boundingRects;
     }
 
     @Override
     public List<Rect> getBoundingRectsIgnoringVisibility(int type) {
         List<Rect> boundingRectsIgnoringVisibility;
-        boundingRectsIgnoringVisibility = this.platformInsets.getBoundingRectsIgnoringVisibility(s91.a(type));
+        boundingRectsIgnoringVisibility = this.platformInsets.getBoundingRectsIgnoringVisibility(InsetsTypeMapper.a(type));
         return boundingRectsIgnoringVisibility;
     }
 }

@@ -53,16 +53,16 @@ public final class CellValidationRule implements MenuNavigator {
         // Ignored or locked cells get only the description, with no change action and no state
         // choices.
         if (!ignoredFlag && !lockedFlag) {
-            ca changeAction = new ca((byte) 0, i, cellState, cellOwner);
+            CellAccessibilityClick changeAction = new CellAccessibilityClick((byte) 0, i, cellState, cellOwner);
             menuNavigator.set(
                     SemanticsActionKeys.ON_CLICK,
                     new LabeledAction("change", changeAction)
             );
-            // The choices pass states 1, 2 and 0 to aa, in that order on the menu.
-            List actions = ListUtils.listOf(new pj[]{
-                    new pj("Wall", new aa(cellState, i, 1, cellOwner)),
-                    new pj("Open", new aa(cellState, i, 2, cellOwner)),
-                    new pj("Unknown", new aa(cellState, i, 0, cellOwner))
+            // The choices pass states 1, 2 and 0 to CellMarkAction, in that order on the menu.
+            List actions = ListUtils.listOf(new CustomAccessibilityAction[]{
+                    new CustomAccessibilityAction("Wall", new CellMarkAction(cellState, i, 1, cellOwner)),
+                    new CustomAccessibilityAction("Open", new CellMarkAction(cellState, i, 2, cellOwner)),
+                    new CustomAccessibilityAction("Unknown", new CellMarkAction(cellState, i, 0, cellOwner))
             });
             PropertyKey key = SemanticsActionKeys.CUSTOM_ACTIONS;
             PropertyRef property = SemanticsProps.PROPERTIES[31];

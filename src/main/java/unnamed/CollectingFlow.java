@@ -22,7 +22,7 @@ public final class CollectingFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         zp0 last = new zp0();
         last.e = NullSurrogateKt.NULL;
-        wm collectorWrapper = new wm(this, last, collector);
+        DistinctCollector collectorWrapper = new DistinctCollector(this, last, collector);
         Object result = upstream.collect(collectorWrapper, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -59,15 +59,15 @@ public final class ComposeScreen implements SuspendFunction {
             case 0: {
                 Action action = (Action) first;
                 Modifier modifier = (Modifier) second;
-                w50 state = (w50) third;
-                r40 scope = (r40) fourth;
+                ClickInteractionState state = (ClickInteractionState) third;
+                ClickableBoxScope scope = (ClickableBoxScope) fourth;
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                zy.a(action, modifier, state, scope, composer, wx.D(1));
+                ClickableBox.a(action, modifier, state, scope, composer, ComposerHelpers.D(1));
                 return unit;
             }
             case 1: {
-                d51 screen = (d51) first;
+                CampaignScreenState screen = (CampaignScreenState) first;
                 PuzzleBoard board = (PuzzleBoard) second;
                 SharedPreferences preferences = (SharedPreferences) third;
                 MistakeState target = (MistakeState) fourth;
@@ -104,7 +104,7 @@ public final class ComposeScreen implements SuspendFunction {
                     // mistakes does not rebuild it, so it keeps the first MistakeState.
                     Object onKeep = composer.rememberedValue();
                     if (onKeep == empty) {
-                        onKeep = new l40(mistakes, (byte) 2);
+                        onKeep = new DialogStateAction(mistakes, (byte) 2);
                         composer.updateRememberedValue(onKeep);
                     }
                     SpiderComponents.SpiderCard("Keep mine", null, false, null, null, null, null, (Action) onKeep, composer, 12582918, 126);
@@ -161,7 +161,7 @@ public final class ComposeScreen implements SuspendFunction {
                             boolean inputsChanged = composer.changedInstance(board) | composer.changed(mistakes) | composer.changed(label) | composer.changed(action);
                             Object onClick = composer.rememberedValue();
                             if (inputsChanged || onClick == empty) {
-                                onClick = new k4(action, mistakes, board, label);
+                                onClick = new CheckButtonClick(action, mistakes, board, label);
                                 composer.updateRememberedValue(onClick);
                             }
                             // Emitted only for a non-null label, using style SpiderComponents.subtitleStyle. A null label
@@ -188,7 +188,7 @@ public final class ComposeScreen implements SuspendFunction {
                         Object onReset = composer.rememberedValue();
                         // Rebuilt whenever mistakes changes, unlike onKeep in case 2.
                         if (mistakesChanged || onReset == empty) {
-                            onReset = new l40(mistakes, (byte) 5);
+                            onReset = new DialogStateAction(mistakes, (byte) 5);
                             composer.updateRememberedValue(onReset);
                         }
                         SpiderComponents.SpiderCard("", null, hasEntries, null, tone, resetStyle, "Reset", (Action) onReset, composer, 1597446, 10);
@@ -205,15 +205,15 @@ public final class ComposeScreen implements SuspendFunction {
                 return unit;
             }
             // The bodies in this case and case 0 pass the same values every time, apart from the
-            // differing wx.D argument.
+            // differing ComposerHelpers.D argument.
             default: {
-                qe source = (qe) first;
-                qw0 entry = (qw0) second;
-                u51 config = (u51) third;
+                ProvidedValueSource source = (ProvidedValueSource) first;
+                ProvidedContentEntry entry = (ProvidedContentEntry) second;
+                ProvidedContentConfig config = (ProvidedContentConfig) third;
                 ComposableBlock style = (ComposableBlock) fourth;
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                cc0.b(source, entry, config, style, composer, wx.D(3073));
+                ProvidedContentHost.b(source, entry, config, style, composer, ComposerHelpers.D(3073));
                 return unit;
             }
         }

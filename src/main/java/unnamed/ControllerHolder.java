@@ -8,7 +8,7 @@ public final class ControllerHolder {
     public final Session controller;
 
     public ControllerHolder(
-            d70 registered,
+            ControllerRegistration registered,
             Session controller
     ) {
         this.controller = controller;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Elevation3 extends pl0 {
+public final class Elevation3 extends IntSetting {
     /**
      * Shared instance for the value 3; other values use the constructor.
      */

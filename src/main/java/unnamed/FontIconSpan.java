@@ -20,10 +20,10 @@ public final class FontIconSpan extends ReplacementSpan {
     public final Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
     public short advance = -1;
     public float scale = 1.0f;
-    public final n51 rasterizer;
+    public final EmojiRasterizer rasterizer;
 
-    public FontIconSpan(n51 rasterizer) {
-        wy.d(rasterizer, "rasterizer cannot be null");
+    public FontIconSpan(EmojiRasterizer rasterizer) {
+        CorePreconditions.d(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 
@@ -67,13 +67,13 @@ public final class FontIconSpan extends ReplacementSpan {
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
-        lp.a().getClass();
+        EmojiCompat.a().getClass();
         float baseline = y;
         if (textPaint != null) {
             paint = textPaint;
         }
-        n51 rasterizer = this.rasterizer;
-        rc0 fontData = rasterizer.b;
+        EmojiRasterizer rasterizer = this.rasterizer;
+        EmojiMetadataRepo fontData = rasterizer.b;
         Object obj = fontData.h;
         Typeface typeface = (Typeface) obj;
         Typeface previousTypeface = paint.getTypeface();
@@ -92,18 +92,18 @@ public final class FontIconSpan extends ReplacementSpan {
         paint.getFontMetricsInt(metrics);
         // For example, ascent -40 and descent 10 give 50.
         float lineHeight = Math.abs(metrics.descent - metrics.ascent) * 1.0f;
-        n51 rasterizer = this.rasterizer;
-        ub0 heightData = rasterizer.b();
+        EmojiRasterizer rasterizer = this.rasterizer;
+        FlatBufferTable heightData = rasterizer.b();
         int heightOffset = heightData.a(14);
         // A zero offset divides by zero as a float, so scale becomes Infinity, or NaN when
         // lineHeight is also 0.
         this.scale = lineHeight / (heightOffset != 0 ? ((ByteBuffer) heightData.h).getShort(heightOffset + heightData.e) : (short) 0);
-        ub0 repeatedHeightData = rasterizer.b();
+        FlatBufferTable repeatedHeightData = rasterizer.b();
         int repeatedHeightOffset = repeatedHeightData.a(14);
         if (repeatedHeightOffset != 0) {
             ((ByteBuffer) repeatedHeightData.h).getShort(repeatedHeightOffset + repeatedHeightData.e);
         }
-        ub0 widthData = rasterizer.b();
+        FlatBufferTable widthData = rasterizer.b();
         int widthOffset = widthData.a(12);
         // For example, scale 0.5 and a stored width of 120 give 60. Fractions truncate toward
         // zero, then the result is narrowed to short.

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class InheritAlignment {
-   public final bv0 alignment = bv0.Inherit;
+   public final SecureFlagPolicy alignment = SecureFlagPolicy.Inherit;
 
    public InheritAlignment() {
    }
 
    /**
-    * alignment is always bv0.Inherit, so any two instances compare equal.
+    * alignment is always SecureFlagPolicy.Inherit, so any two instances compare equal.
     */
    @Override
    public final boolean equals(Object other) {
@@ -30,8 +30,8 @@ public final class InheritAlignment {
     */
    @Override
    public final int hashCode() {
-      int hash = q2.d(Boolean.hashCode(true) * 31, 31, true);
-      int combined = q2.d((this.alignment.hashCode() + hash) * 31, 31, true);
+      int hash = HashCombiner.d(Boolean.hashCode(true) * 31, 31, true);
+      int combined = HashCombiner.d((this.alignment.hashCode() + hash) * 31, 31, true);
       return ((Boolean.hashCode(true) + combined) * 31 + 2) * 31;
    }
 }

@@ -16,13 +16,13 @@ public abstract class InsetsListener {
     /**
      * This and onStart are no-ops, so subclasses override only what they need.
      */
-    public void onPrepare(x81 animation) {
+    public void onPrepare(InsetsAnimationCompat animation) {
     }
 
-    public void onStart(x81 animation) {
+    public void onStart(InsetsAnimationCompat animation) {
     }
 
     public abstract WindowInsetsCompat onProgress(WindowInsetsCompat insets, List animations);
 
-    public abstract w2 onEnd(x81 animation, w2 bounds);
+    public abstract InsetsAnimationBounds onEnd(InsetsAnimationCompat animation, InsetsAnimationBounds bounds);
 }

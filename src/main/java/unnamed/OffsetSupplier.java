@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 public final class OffsetSupplier implements Action {
     public final byte kind;
-    public final q90 viewModel;
+    public final PositionController viewModel;
 
-    public OffsetSupplier(q90 viewModel, byte kind) {
+    public OffsetSupplier(PositionController viewModel, byte kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -23,9 +23,9 @@ public final class OffsetSupplier implements Action {
                 return Unit.INSTANCE;
             case 1:
                 long offset = this.viewModel.F;
-                return new ih0(offset);
+                return new BoxedOffset(offset);
             default:
-                w20 coordinates = (w20) this.viewModel.D.getValue();
+                LayoutCoordinates coordinates = (LayoutCoordinates) this.viewModel.D.getValue();
                 long position;
                 if (coordinates != null) {
                     position = coordinates.M(0L);
@@ -33,7 +33,7 @@ public final class OffsetSupplier implements Action {
                     // both packed coordinates NaN: unspecified
                     position = 9205357640488583168L;
                 }
-                return new ih0(position);
+                return new BoxedOffset(position);
         }
     }
 }

@@ -8,5 +8,5 @@ public interface OverscrollEffectFactory {
    /**
     * Callers can check isEnabled before requesting an effect.
     */
-   wm0 createEffect(View view, long packedSize, float startX, float startY, boolean reversed, gl style, float density);
+   OverscrollEffect createEffect(View view, long packedSize, float startX, float startY, boolean reversed, OverscrollStyle style, float density);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-public final class ParcelStream extends g71 {
+public final class ParcelStream extends VersionedParcel {
 
     public final int endPosition;
     public final String indent;
@@ -20,7 +20,7 @@ public final class ParcelStream extends g71 {
                 parcel.dataPosition(),
                 parcel.dataSize(),
                 "",
-                new c8(), new c8(), new c8()
+                new ParcelCacheMap(), new ParcelCacheMap(), new ParcelCacheMap()
         );
     }
 
@@ -29,9 +29,9 @@ public final class ParcelStream extends g71 {
             int startPosition,
             int endPosition,
             String indent,
-            c8 tags,
-            c8 positions,
-            c8 variants
+            ParcelCacheMap tags,
+            ParcelCacheMap positions,
+            ParcelCacheMap variants
     ) {
         super(tags, positions, variants);
         this.parcel = parcel;

@@ -10,10 +10,10 @@ public final class RequestQueue {
     public RequestQueue(byte kind) {
         switch (kind) {
             case 1:
-                this.requests = new NodeList(new f50[16]);
+                this.requests = new NodeList(new SecondaryQueueEntry[16]);
                 return;
             default:
-                this.requests = new NodeList(new ji[16]);
+                this.requests = new NodeList(new BringIntoViewRequest[16]);
                 return;
         }
     }
@@ -25,7 +25,7 @@ public final class RequestQueue {
         // list to be empty after cancelling. The list can therefore change during these calls.
         CancellableContinuation[] continuations = new CancellableContinuation[size];
         for (int index = 0; index < size; index++) {
-            continuations[index] = ((ji) requests.items[index]).b;
+            continuations[index] = ((BringIntoViewRequest) requests.items[index]).b;
         }
         for (int index = 0; index < size; index++) {
             continuations[index].cancel(cancellationException);
@@ -45,7 +45,7 @@ public final class RequestQueue {
         int last = range.last;
         if (i <= last) {
             while (true) {
-                ((ji) requests.items[i]).b.resumeWith(Unit.INSTANCE);
+                ((BringIntoViewRequest) requests.items[i]).b.resumeWith(Unit.INSTANCE);
                 if (i == last) {
                     break;
                 } else {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sizes the child so that width = height * scale.
  */
-public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
+public final class ScaleMeasurePolicy extends LayoutNode2 implements LayoutModifierNode {
     public float scale;
     @Override
     public final int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {
@@ -79,7 +79,7 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
     }
 
     @Override
-    public final lc0 measure(mc0 measureScope, LayoutMeasurable measurable, long constraints) {
+    public final MeasureResult measure(MeasureScope measureScope, LayoutMeasurable measurable, long constraints) {
         // Tries the candidate sizes in order, first within the constraints, then ignoring them
         long size = fitHeight(constraints, true);
         if (PackedSize.equalsValue(size, 0L)) {
@@ -126,7 +126,7 @@ public final class ScaleMeasurePolicy extends LayoutNode2 implements e30 {
         final MeasuredLayout placeable = measurable.measure(constraints);
         int placeableWidth = placeable.width;
         int placeableHeight = placeable.height;
-        g3 placement = new g3(placeable, (byte) 1);
+        PlaceAtOriginBlock placement = new PlaceAtOriginBlock(placeable, (byte) 1);
         return measureScope.c0(placeableWidth, placeableHeight, EmptyMap.INSTANCE, placement);
     }
 

@@ -6,9 +6,9 @@ public final class ScrollTask implements Action {
     public final PlaceableBase target;
     public final long offsetX;
     public final long offsetY;
-    public final rm0 dispatcher;
+    public final LayerBlockOwner dispatcher;
 
-    public ScrollTask(PlaceableBase target, long offsetX, long offsetY, rm0 dispatcher) {
+    public ScrollTask(PlaceableBase target, long offsetX, long offsetY, LayerBlockOwner dispatcher) {
         this.target = target;
         this.offsetX = offsetX;
         this.offsetY = offsetY;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingletonHolder extends wx {
+public final class SingletonHolder extends ComposerHelpers {
     /**
      * volatile, so a write made on one thread is seen by readers on others.
      */

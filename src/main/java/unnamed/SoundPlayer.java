@@ -16,12 +16,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class SoundPlayer {
     public final AudioAttributes attributes;
     public final AudioFocusRequest focusRequest;
-    public final o focusListener;
+    public final AbandonAudioFocusTask focusListener;
     public boolean hasFocus;
     public final Handler handler;
     public final FloatState musicVolume;
     public MusicPlayer track;
-    public fz0 mode = fz0.NONE;
+    public MusicTrack mode = MusicTrack.NONE;
     public boolean menuMode = true;
     public boolean audioEnabled;
     public boolean muted;
@@ -55,8 +55,8 @@ public final class SoundPlayer {
         AudioManager audioManager = context.getSystemService(AudioManager.class);
         this.audioManager = audioManager;
         // 1 is AUDIOFOCUS_GAIN. Focus changes are delivered on the main looper.
-        this.focusRequest = new AudioFocusRequest.Builder(1).setAudioAttributes(build).setOnAudioFocusChangeListener(new n8(this), handler).build();
-        this.focusListener = new o(this, (byte) 3);
+        this.focusRequest = new AudioFocusRequest.Builder(1).setAudioAttributes(build).setOnAudioFocusChangeListener(new AudioFocusChangeHandler(this), handler).build();
+        this.focusListener = new AbandonAudioFocusTask(this, (byte) 3);
     }
 
     public final void playSound(int soundId) {
@@ -75,7 +75,7 @@ public final class SoundPlayer {
     }
 
     public final void updateMusic(boolean requestFocus) {
-        fz0 nextMode;
+        MusicTrack nextMode;
         boolean wantsMusic = this.audioEnabled && this.musicVolume.getFloatValue() > 0.0f;
         // Focus is dropped once music is unwanted, and paused is cleared with it. It is requested
         // only when asked for and no other music is active.
@@ -88,11 +88,11 @@ public final class SoundPlayer {
             this.hasFocus = this.audioManager.requestAudioFocus(this.focusRequest) == 1;
         }
         if (!wantsMusic || !this.hasFocus || this.paused) {
-            nextMode = fz0.NONE;
+            nextMode = MusicTrack.NONE;
         } else if (this.menuMode) {
-            nextMode = fz0.MENU;
+            nextMode = MusicTrack.MENU;
         } else {
-            nextMode = fz0.LOOP;
+            nextMode = MusicTrack.LOOP;
         }
         // The old track is stopped and replaced only when the mode changes. Errors from pause or
         // flush are ignored so the switch completes.
@@ -110,7 +110,7 @@ public final class SoundPlayer {
                 }
             }
             this.mode = nextMode;
-            // The mapping depends on fz0's declaration order: 0 gives no track, 1 and 2 each give
+            // The mapping depends on MusicTrack's declaration order: 0 gives no track, 1 and 2 each give
             // one track. Reordering the constants changes which track plays.
             int ordinal = nextMode.ordinal();
             MusicPlayer nextTrack;

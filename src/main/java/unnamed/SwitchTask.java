@@ -24,7 +24,7 @@ public final class SwitchTask implements Action {
     public final Object operand2;
     public final Object operand3;
 
-    public SwitchTask(Composer operand1, ChangeList operand2, cy0 operand3, vd0 marker) {
+    public SwitchTask(Composer operand1, ChangeList operand2, SlotReader operand3, SwitchTaskMarker marker) {
         this.kind = 3;
         this.operand1 = operand1;
         this.operand2 = operand2;
@@ -46,15 +46,15 @@ public final class SwitchTask implements Action {
     public final Object invoke() {
         Object start;
         // Every case returns Unit.INSTANCE except case 1, which may return null, and case 9, which returns
-        // a new tg.
+        // a new EntryListResult.
         switch (this.kind) {
             case 0:
             {
-                y8 callback = (y8) this.operand1;
-                z8 state = (z8) this.operand2;
+                SlotReleaseCallback callback = (SlotReleaseCallback) this.operand1;
+                StateCounterHolder state = (StateCounterHolder) this.operand2;
                 xp0 slot = (xp0) this.operand3;
                 callback.a();
-                AtomicInteger counter = (m8) state.c;
+                AtomicInteger counter = (PackedStateCounter) state.c;
                 // For example, with expected 2, a counter of 0x10000005 (bits 27-30 hold 2)
                 // becomes 0x10000004, while 0x18000005 (field 3) is written back unchanged.
                 int expected = slot.e;
@@ -70,12 +70,12 @@ public final class SwitchTask implements Action {
             }
             case 1:
             {
-                kb requester = (kb) this.operand1;
+                BringIntoViewRequester requester = (BringIntoViewRequester) this.operand1;
                 // A null result from K0 skips everything below and makes the task return null.
-                Bounds bounds = kb.K0(requester, (Coordinator) this.operand2, (z2) this.operand3);
+                Bounds bounds = BringIntoViewRequester.K0(requester, (Coordinator) this.operand2, (BoundsProvider) this.operand3);
                 start = null;
                 if (bounds != null) {
-                    mi container = requester.s;
+                    BringIntoViewContainer container = requester.s;
                     if (PackedSize.equalsValue(container.z, -1L)) {
                         Preconditions2.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
@@ -86,9 +86,9 @@ public final class SwitchTask implements Action {
             }
             case 2:
             {
-                mi container = (mi) this.operand1;
+                BringIntoViewContainer container = (BringIntoViewContainer) this.operand1;
                 m61 result = (m61) this.operand2;
-                nb target = (nb) this.operand3;
+                ScrollPosition target = (ScrollPosition) this.operand3;
                 RequestQueue requests = container.x;
                 // Entries are taken from the end of the vector and stay queued while their bounds
                 // are non-null and M0 rejects them; null bounds or an accepted M0 result completes
@@ -105,18 +105,18 @@ public final class SwitchTask implements Action {
                     size--;
                     // Reads the last entry without removing it; removal happens only after the
                     // check passes.
-                    Bounds bounds = (Bounds) ((ji) vector.items[size]).a.a();
-                    if (bounds == null ? false : !mi.M0(container, bounds, 0L, 0L, 3)) {
+                    Bounds bounds = (Bounds) ((BringIntoViewRequest) vector.items[size]).a.a();
+                    if (bounds == null ? false : !BringIntoViewContainer.M0(container, bounds, 0L, 0L, 3)) {
                         break;
                     }
                     NodeList remaining = requests.requests;
-                    ((ji) remaining.removeAt(remaining.count - 1)).b.resumeWith(Unit.INSTANCE);
+                    ((BringIntoViewRequest) remaining.removeAt(remaining.count - 1)).b.resumeWith(Unit.INSTANCE);
                 }
                 // y is cleared only once w yields non-null bounds that M0 accepts; otherwise it
                 // stays set for the next run.
                 if (container.y) {
                     Bounds bounds = (Bounds) container.w.a();
-                    if (bounds != null && mi.M0(container, bounds, 0L, 0L, 3)) {
+                    if (bounds != null && BringIntoViewContainer.M0(container, bounds, 0L, 0L, 3)) {
                         container.y = false;
                     }
                 }
@@ -129,15 +129,15 @@ public final class SwitchTask implements Action {
             {
                 Composer host = (Composer) this.operand1;
                 ChangeList replacement = (ChangeList) this.operand2;
-                cy0 override = (cy0) this.operand3;
+                SlotReader override = (SlotReader) this.operand3;
                 ChangeListWriter context = host.changeListWriter;
                 ChangeList previous = context.changeList;
                 // Temporarily swaps the host's state, restoring every field even when B fails.
                 try {
                     context.changeList = replacement;
-                    cy0 savedOverride = host.G;
+                    SlotReader savedOverride = host.G;
                     int[] savedInts = host.o;
-                    he0 savedEntries = host.v;
+                    PendingEntryMap savedEntries = host.v;
                     // o and v stay null only while B runs; the finally block puts back the saved
                     // values.
                     host.o = null;
@@ -168,23 +168,23 @@ public final class SwitchTask implements Action {
             {
                 SuspendFunction handler = (SuspendFunction) this.operand1;
                 zp0 reference = (zp0) this.operand2;
-                px key = (px) this.operand3;
+                NodeEntryKey key = (NodeEntryKey) this.operand3;
                 PlaceableBase node = (PlaceableBase) reference.e;
-                ve0 entries = node.q;
+                MutableScatterMap entries = node.q;
                 // The map is created on first use and kept on the node for later calls.
                 if (entries == null) {
-                    long[] groups = st0.a;
-                    entries = new ve0();
+                    long[] groups = ScatterMapConstants.a;
+                    entries = new MutableScatterMap();
                     node.q = entries;
                 }
                 Object found = entries.g(key);
-                // Get-or-create: a repeated key reuses its existing y80 instead of adding a second
+                // Get-or-create: a repeated key reuses its existing NodeKeyEntry instead of adding a second
                 // one.
                 if (found == null) {
-                    found = new y80(node);
+                    found = new NodeKeyEntry(node);
                     entries.l(key, found);
                 }
-                y80 entry = (y80) found;
+                NodeKeyEntry entry = (NodeKeyEntry) found;
                 // e is reset to false on every call, including for an entry that already existed.
                 entry.e = false;
                 handler.invoke(entry, key);
@@ -282,7 +282,7 @@ public final class SwitchTask implements Action {
                 MenuNavigator gameState = (MenuNavigator) this.operand1;
                 Coordinator node = (Coordinator) this.operand2;
                 vp0 result = (vp0) this.operand3;
-                jr0 lastPosition = Coordinator.a0;
+                GraphicsLayerScope lastPosition = Coordinator.a0;
                 // gameState runs on lastPosition before any comparison, so the checks below see
                 // its updated s and t.
                 gameState.invoke(lastPosition);
@@ -311,7 +311,7 @@ public final class SwitchTask implements Action {
                         if (boundingRect != null) {
                             // O holds the rounded form of the bounding rectangle, or sp0.e when
                             // there is none.
-                            n00 rounded = Bounds.roundToIntRect(boundingRect);
+                            IntRect rounded = Bounds.roundToIntRect(boundingRect);
                             emptyRect = new Bounds(rounded.a, rounded.b, rounded.c, rounded.d);
                         }
                     }
@@ -327,16 +327,16 @@ public final class SwitchTask implements Action {
             }
             case 9:
             {
-                lv anchor = (lv) this.operand1;
-                gy0 buffer = (gy0) this.operand2;
-                lj0 source = (lj0) this.operand3;
+                EntryAnchor anchor = (EntryAnchor) this.operand1;
+                EntryBuffer buffer = (EntryBuffer) this.operand2;
+                PendingEntrySource source = (PendingEntrySource) this.operand3;
                 if (anchor != null) {
                     // With an anchor, the buffer is advanced by the anchor's position minus t; a
                     // null anchor leaves it in place.
                     buffer.a(buffer.c(anchor) - buffer.t);
                 }
-                List current = gy0.entriesUpTo(buffer, null, buffer.t, null);
-                vg last = (vg) CollectionsExt.lastOrNull(current);
+                List current = EntryBuffer.entriesUpTo(buffer, null, buffer.t, null);
+                KeyedListEntry last = (KeyedListEntry) CollectionsExt.lastOrNull(current);
                 Integer lastKey;
                 if (last != null) {
                     lastKey = last.b;
@@ -348,20 +348,20 @@ public final class SwitchTask implements Action {
                 // follow unchanged, and with no last entry or an empty list, pending is used as
                 // is.
                 if (lastKey != null && !pending.isEmpty()) {
-                    vg first = (vg) CollectionsExt.first(pending);
+                    KeyedListEntry first = (KeyedListEntry) CollectionsExt.first(pending);
                     List rest = CollectionsExt.dropFirst(pending);
                     int firstValue = first.a;
-                    pending = CollectionsExt.plus(ListUtils.singletonList(new vg(firstValue, null, lastKey)), rest);
+                    pending = CollectionsExt.plus(ListUtils.singletonList(new KeyedListEntry(firstValue, null, lastKey)), rest);
                 }
                 // The result lists the current entries first, then the pending ones.
-                start = new tg(CollectionsExt.plus(current, pending), source.f());
+                start = new EntryListResult(CollectionsExt.plus(current, pending), source.f());
                 break;
             }
             default:
             {
-                View view = (p) this.operand1;
-                d5 listener = (d5) this.operand2;
-                p7 observer = (p7) this.operand3;
+                View view = (ComposeHostView) this.operand1;
+                HostAttachListener listener = (HostAttachListener) this.operand2;
+                ViewObserver observer = (ViewObserver) this.operand3;
                 // Detaches the listener and drops the observer registered on the view.
                 view.removeOnAttachStateChangeListener(listener);
                 ViewObservers.of(view).observers.remove(observer);

@@ -73,7 +73,7 @@ public final class TaskContinuation implements MenuNavigator {
             }
             case 5: {
                 RequestQueue queue = (RequestQueue) owner;
-                ji request = (ji) argument;
+                BringIntoViewRequest request = (BringIntoViewRequest) argument;
                 Throwable cause = (Throwable) value;
                 // The request leaves the pending set whether or not the completion carried a
                 // cause.

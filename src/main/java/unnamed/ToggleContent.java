@@ -26,7 +26,7 @@ public final class ToggleContent implements SuspendFunction {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changed = wx.D(1);
+        int changed = ComposerHelpers.D(1);
         Directions.k(this.widthDp, this.heightDp, this.enabled, this.label, this.content, this.onEvent, composer, changed);
         return Unit.INSTANCE;
     }

@@ -90,8 +90,8 @@ public class AppTest {
     void customAction(int row, int column, String label) {
         SemanticsConfig config = RootView.semanticsOf(view().find(cell(row, column)));
         for (Object action : (List) config.get(SemanticsActionKeys.CUSTOM_ACTIONS)) {
-            if (((pj) action).label.equals(label)) {
-                ((pj) action).action.invoke();
+            if (((CustomAccessibilityAction) action).label.equals(label)) {
+                ((CustomAccessibilityAction) action).action.invoke();
             }
         }
         idle();
@@ -130,7 +130,7 @@ public class AppTest {
             assertNotNull(node(card).get(SemanticsActionKeys.ON_CLICK));
         }
         assertTrue(this.activity.sound.menuMode);
-        assertEquals(fz0.MENU, this.activity.sound.mode);
+        assertEquals(MusicTrack.MENU, this.activity.sound.mode);
         assertTrue(this.activity.view.getKeepScreenOn());
     }
 
@@ -139,14 +139,14 @@ public class AppTest {
     public void musicFollowsTheScreenAndTheActivitysPause() {
         MusicPlayer menu = this.activity.sound.track;
         openLevel1();
-        assertEquals(fz0.LOOP, this.activity.sound.mode);
+        assertEquals(MusicTrack.LOOP, this.activity.sound.mode);
         assertTrue(menu.isPlaying);
         assertNotEquals(menu, this.activity.sound.track);
         this.controller.pause();
-        assertEquals(fz0.NONE, this.activity.sound.mode);
+        assertEquals(MusicTrack.NONE, this.activity.sound.mode);
         assertEquals(this.activity.sound.focusRequest, shadowOf(this.activity.sound.audioManager).getLastAbandonedAudioFocusRequest());
         this.controller.resume();
-        assertEquals(fz0.LOOP, this.activity.sound.mode);
+        assertEquals(MusicTrack.LOOP, this.activity.sound.mode);
     }
 
     @Test

@@ -78,9 +78,9 @@ public class CollectionsTest {
         assertThrows(UnsupportedOperationException.class, () -> keys.addAll(List.of("e")));
     }
 
-    static ji request(RequestQueue queue, List<Object> results) {
+    static BringIntoViewRequest request(RequestQueue queue, List<Object> results) {
         CancellableContinuationImpl continuation = waiting(results);
-        ji request = new ji(() -> null, continuation);
+        BringIntoViewRequest request = new BringIntoViewRequest(() -> null, continuation);
         continuation.invokeOnCancellation(new TaskContinuation(queue, request, (byte) 5));
         queue.requests.add(request);
         return request;
@@ -91,8 +91,8 @@ public class CollectionsTest {
     public void cancelledRequestsLeaveTheQueue() {
         RequestQueue queue = new RequestQueue((byte) 0);
         List<Object> results = new ArrayList<>();
-        ji first = request(queue, results);
-        ji second = request(queue, results);
+        BringIntoViewRequest first = request(queue, results);
+        BringIntoViewRequest second = request(queue, results);
         first.b.cancel(null);
         assertEquals(1, queue.requests.count);
         assertSame(second, queue.requests.items[0]);
@@ -175,7 +175,7 @@ public class CollectionsTest {
         assertThrows(UnsupportedOperationException.class, () -> map.entrySet().removeAll(List.of()));
     }
 
-    static final class Key extends wo0 {
+    static final class Key extends CompositionLocal {
         final int hash;
 
         Key(int hash) {
@@ -195,23 +195,23 @@ public class CollectionsTest {
         for (int i = 0; i < 200; i++) {
             Key key = new Key(i % 150 * 0x01010101); // some hashes collide in all 32 bits
             keys.add(key);
-            map = map.with(key, new p61(i));
+            map = map.with(key, new LocalValueHolder(i));
         }
         assertEquals(200, map.size());
         for (int i = 0; i < 200; i++) {
             assertTrue(map.containsKey(keys.get(i)));
-            assertEquals(i, ((p61) map.get(keys.get(i))).value);
+            assertEquals(i, ((LocalValueHolder) map.get(keys.get(i))).value);
         }
-        p61 value = (p61) map.get(keys.get(7));
+        LocalValueHolder value = (LocalValueHolder) map.get(keys.get(7));
         assertSame(map, map.with(keys.get(7), value));
-        AttributeMap replaced = map.with(keys.get(7), new p61("new"));
+        AttributeMap replaced = map.with(keys.get(7), new LocalValueHolder("new"));
         assertEquals(200, replaced.size());
-        assertEquals("new", ((p61) replaced.get(keys.get(7))).value);
+        assertEquals("new", ((LocalValueHolder) replaced.get(keys.get(7))).value);
         assertSame(value, map.get(keys.get(7)));
         assertFalse(map.containsKey(new Key(7)));
         assertFalse(map.containsKey("not a key"));
         assertNull(map.get("not a key"));
-        assertEquals("d", ((p61) map.getOrDefault(new Key(1), new p61("d"))).value);
+        assertEquals("d", ((LocalValueHolder) map.getOrDefault(new Key(1), new LocalValueHolder("d"))).value);
         assertTrue(map.containsValue(value));
     }
 
@@ -242,14 +242,14 @@ public class CollectionsTest {
     public void requestQueueCompletesOrCancelsEveryRequest() {
         RequestQueue queue = new RequestQueue((byte) 0);
         List<Object> results = new ArrayList<>();
-        queue.requests.add(new ji(() -> null, waiting(results)));
-        queue.requests.add(new ji(() -> null, waiting(results)));
+        queue.requests.add(new BringIntoViewRequest(() -> null, waiting(results)));
+        queue.requests.add(new BringIntoViewRequest(() -> null, waiting(results)));
         queue.completeAll();
         assertEquals(List.of(Unit.INSTANCE, Unit.INSTANCE), results);
         assertEquals(0, queue.requests.count);
         // a cancelled request leaves the queue through its cancellation handler
         CancellableContinuationImpl continuation = waiting(results);
-        ji request = new ji(() -> null, continuation);
+        BringIntoViewRequest request = new BringIntoViewRequest(() -> null, continuation);
         continuation.invokeOnCancellation(cause -> {
             queue.requests.remove(request);
             return Unit.INSTANCE;
@@ -258,7 +258,7 @@ public class CollectionsTest {
         queue.cancelPending(new CancellationException("gone"));
         assertTrue(results.get(2) instanceof CancellationException);
         // one that stays is reported
-        queue.requests.add(new ji(() -> null, waiting(results)));
+        queue.requests.add(new BringIntoViewRequest(() -> null, waiting(results)));
         try {
             queue.cancelPending(new CancellationException("gone"));
             fail();

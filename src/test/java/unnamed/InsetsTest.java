@@ -56,14 +56,14 @@ public class InsetsTest {
     public void insetsAnimationOfListenedTypesReachesListener() {
         View view = new View(RuntimeEnvironment.getApplication());
         List<String> calls = new ArrayList<>();
-        x81.a(view, new InsetsListener(8) {
+        InsetsAnimationCompat.a(view, new InsetsListener(8) {
             @Override
-            public void onPrepare(x81 animation) {
+            public void onPrepare(InsetsAnimationCompat animation) {
                 calls.add("prepare");
             }
 
             @Override
-            public w2 onEnd(x81 animation, w2 bounds) {
+            public InsetsAnimationBounds onEnd(InsetsAnimationCompat animation, InsetsAnimationBounds bounds) {
                 calls.add("bounds " + bounds.upper.bottom);
                 return bounds;
             }
@@ -75,7 +75,7 @@ public class InsetsTest {
             }
 
             @Override
-            public void onStart(x81 animation) {
+            public void onStart(InsetsAnimationCompat animation) {
                 calls.add("done");
             }
         });

@@ -148,17 +148,17 @@ public class LayoutNodesTest {
     @Test
     public void aRecomposeScopeDropsTheReadsOfAnEarlierPass() {
         // ActionDispatcher kind 2 drops the reads recorded under an older token, and their observations
-        gp0 scope = new gp0();
+        RecomposeScope scope = new RecomposeScope();
         scope.e = 5;
-        scope.f = new oe0();
-        scope.g = new ve0();
+        scope.f = new MutableObjectIntMap();
+        scope.g = new MutableScatterMap();
         DerivedState alone = new DerivedState(() -> 1), shared = new DerivedState(() -> 2);
-        kh composition = new kh();
+        CompositionImpl composition = new CompositionImpl();
         for (Object read : new Object[] {"now", "old", alone, shared}) {
             scope.f.put(read, "now".equals(read) ? 5 : 4);
             composition.k.l(read, new HashSet<>(Collections.singleton(scope)));
         }
-        ((Set) composition.k.g(shared)).add(new gp0()); // another scope still reads it
+        ((Set) composition.k.g(shared)).add(new RecomposeScope()); // another scope still reads it
         composition.n.l(alone, scope);
         composition.n.l(shared, scope);
         scope.g.l(alone, 1);
@@ -183,7 +183,7 @@ public class LayoutNodesTest {
                 flagged[0] = context.e;
             }
         };
-        cu0 scroll = new cu0();
+        ScrollNode scroll = new ScrollNode();
         int[][] cases = {{250, 1, 0, -200}, {50, 0, -50, 0}, {-5, 1, 0, 0}};
         for (int[] c : cases) {
             scroll.s = new ListController(c[0]);
@@ -232,7 +232,7 @@ public class LayoutNodesTest {
     public void unusedToolkitPiecesDoTheirJobsWhenCalled() {
         // ScrollTask writes the placement fields before its layer block runs on them
         Coordinator target = new Coordinator(new LayoutNode());
-        rm0 owner = new rm0();
+        LayerBlockOwner owner = new LayerBlockOwner();
         long[] seen = new long[3];
         owner.e.block = p -> {
             PlacementContext pc = (PlacementContext) p;
@@ -244,15 +244,15 @@ public class LayoutNodesTest {
         target.placementContext.e = true;
         new ScrollTask(target, 3L, 4L, owner).invoke();
         assertArrayEquals(new long[] {0, 3, 4}, seen);
-        // InheritAlignment and xa: all instances equal; xa sets the centre alignment on its node
+        // InheritAlignment and MatchParentSizeElement: all instances equal; MatchParentSizeElement sets the centre alignment on its node
         assertEquals(new InheritAlignment(), new InheritAlignment());
         assertEquals(new InheritAlignment().hashCode(), new InheritAlignment().hashCode());
-        ya aligned = new ya();
-        new xa().f(aligned);
-        assertSame(j2.j, aligned.s);
+        AlignmentNode aligned = new AlignmentNode();
+        new MatchParentSizeElement().f(aligned);
+        assertSame(AlignmentConstants.j, aligned.s);
         assertTrue(aligned.t);
-        assertEquals(new xa(), new xa());
-        assertEquals(new xa().hashCode(), new xa().hashCode());
+        assertEquals(new MatchParentSizeElement(), new MatchParentSizeElement());
+        assertEquals(new MatchParentSizeElement().hashCode(), new MatchParentSizeElement().hashCode());
         // DensityWrapper reads its source on each call; attachDrawer keeps the handle of the block
         Density[] now = {new DensityImpl(2f, 1f)};
         DensityWrapper density = new DensityWrapper();
@@ -279,7 +279,7 @@ public class LayoutNodesTest {
         assertEquals(-1 / Math.E, Offsets.y(step), 1e-5);
 
         int[] calls = {0};
-        q90 viewModel = new q90() {
+        PositionController viewModel = new PositionController() {
             public void M0() {
                 calls[0]++;
             }
@@ -287,10 +287,10 @@ public class LayoutNodesTest {
         viewModel.F = Offsets.pack(1f, 2f);
         new OffsetSupplier(viewModel, (byte) 0).invoke();
         assertEquals(1, calls[0]);
-        assertEquals(viewModel.F, ((ih0) new OffsetSupplier(viewModel, (byte) 1).invoke()).packedValue);
-        assertEquals(9205357640488583168L, ((ih0) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
-        viewModel.D.setValue((w20) local -> Offsets.plus(local, Offsets.pack(3f, 4f)));
-        assertEquals(Offsets.pack(3f, 4f), ((ih0) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
+        assertEquals(viewModel.F, ((BoxedOffset) new OffsetSupplier(viewModel, (byte) 1).invoke()).packedValue);
+        assertEquals(9205357640488583168L, ((BoxedOffset) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
+        viewModel.D.setValue((LayoutCoordinates) local -> Offsets.plus(local, Offsets.pack(3f, 4f)));
+        assertEquals(Offsets.pack(3f, 4f), ((BoxedOffset) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
 
         long constraints = ConstraintsFactory.create(0, 100, 0, Integer.MAX_VALUE);
         BoxWithConstraintsKey key = new BoxWithConstraintsKey(new DensityImpl(2f, 1f), constraints);

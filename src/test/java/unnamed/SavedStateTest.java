@@ -109,7 +109,7 @@ public class SavedStateTest {
 
     @Test
     public void argValueReadsRequiredValuesOnly() {
-        wo0 key = new wo0();
+        CompositionLocal key = new CompositionLocal();
         assertEquals("v", new ArgValue(key, "v", false, null, null, false).getValue());
         assertNull(new ArgValue(key, "v", true, null, null, false).getValue());
         assertThrows(IllegalStateException.class, () -> new ArgValue(key, null, false, null, null, false).getValue());

@@ -74,15 +74,15 @@ public class SoundTest {
         audio.setIsMusicActive(true);
         player.audioEnabled = true;
         player.updateMusic(true);
-        assertEquals(fz0.NONE, player.mode);
+        assertEquals(MusicTrack.NONE, player.mode);
         audio.setIsMusicActive(false);
         player.updateMusic(true);
         assertSame(player.focusRequest, audio.getLastAudioFocusRequest().audioFocusRequest);
-        assertEquals(fz0.MENU, player.mode);
+        assertEquals(MusicTrack.MENU, player.mode);
         MusicPlayer menu = player.track;
         player.menuMode = false;
         player.updateMusic(false);
-        assertEquals(fz0.LOOP, player.mode);
+        assertEquals(MusicTrack.LOOP, player.mode);
         assertTrue(menu.isPlaying);
         assertNotSame(menu, player.track);
         // Focus changes: ducking mutes, a transient loss pauses, a gain restores, a loss gives focus up.
@@ -90,12 +90,12 @@ public class SoundTest {
         focus.onAudioFocusChange(-3);
         assertEquals(0f, player.track.volume, 0f);
         focus.onAudioFocusChange(-2);
-        assertEquals(fz0.NONE, player.mode);
+        assertEquals(MusicTrack.NONE, player.mode);
         focus.onAudioFocusChange(1);
-        assertEquals(fz0.LOOP, player.mode);
+        assertEquals(MusicTrack.LOOP, player.mode);
         assertEquals(0.25f, player.track.volume, 1e-6f);
         focus.onAudioFocusChange(-1);
-        assertEquals(fz0.NONE, player.mode);
+        assertEquals(MusicTrack.NONE, player.mode);
         assertFalse(player.hasFocus);
         assertSame(player.focusRequest, audio.getLastAbandonedAudioFocusRequest());
     }
@@ -118,7 +118,7 @@ public class SoundTest {
         for (int i = 0; i < 500 && writers.size() < 5; i++) Thread.sleep(10);
         assertTrue(writers.size() >= 5);
         assertEquals("music", writers.get(0));
-        ul0 menuClip = (ul0) player.playingTracks.get(MENU);
+        DecodedAudioClip menuClip = (DecodedAudioClip) player.playingTracks.get(MENU);
         assertEquals(16000, menuClip.b);
         player.menuMode = false;
         player.updateMusic(false);

@@ -38,8 +38,8 @@ public class TextTest {
         ByteBuffer data = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
         data.putShort(0, (short) 16).putShort(2, (short) 12).putShort(12, (short) 8).putShort(14, (short) 10);
         data.putInt(16, 16).putShort(24, (short) 30).putShort(26, (short) 10);
-        rc0 font = new rc0(new char[] {'a', 'b', 'M', 'W'}, Typeface.MONOSPACE, data, new int[] {16, 16});
-        FontIconSpan span = new FontIconSpan(new n51(font, 1));
+        EmojiMetadataRepo font = new EmojiMetadataRepo(new char[] {'a', 'b', 'M', 'W'}, Typeface.MONOSPACE, data, new int[] {16, 16});
+        FontIconSpan span = new FontIconSpan(new EmojiRasterizer(font, 1));
         TextPaint paint = new TextPaint();
         paint.setTextSize(40f);
         paint.setTypeface(Typeface.SERIF);
@@ -190,7 +190,7 @@ public class TextTest {
         ByteBuffer data = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
         data.putShort(0, (short) 16).putShort(2, (short) 12).putShort(12, (short) 8).putShort(14, (short) 10);
         data.putInt(16, 16).putShort(24, (short) 30).putShort(26, (short) 10);
-        FontIconSpan span = new FontIconSpan(new n51(new rc0(new char[] {'a', 'b'}, null, data, new int[] {16}), 0));
+        FontIconSpan span = new FontIconSpan(new EmojiRasterizer(new EmojiMetadataRepo(new char[] {'a', 'b'}, null, data, new int[] {16}), 0));
         TextPaint paint = new TextPaint();
         paint.setTextSize(40f);
         Paint.FontMetricsInt own = paint.getFontMetricsInt();

@@ -34,12 +34,12 @@ public class ToolkitCasesTest {
     // Bring-into-view gives the child's bounds after the scroll; the queue keeps only requests still out of view.
     @Test
     public void bringIntoViewScrollsToRequests() {
-        mi container = new mi();
-        kb requester = new kb();
+        BringIntoViewContainer container = new BringIntoViewContainer();
+        BringIntoViewRequester requester = new BringIntoViewRequester();
         requester.s = container;
         Coordinator coordinates = new LayoutNode().outer();
         coordinates.position = Offsets.ints(0, 40);
-        z2 child = () -> new Bounds(0f, 110f, 10f, 120f);
+        BoundsProvider child = () -> new Bounds(0f, 110f, 10f, 120f);
         try {
             new SwitchTask(requester, coordinates, child, (byte) 1).invoke();
             fail();
@@ -47,17 +47,17 @@ public class ToolkitCasesTest {
         }
         container.z = Offsets.ints(100, 100);
         assertEquals(new Bounds(0f, 90f, 10f, 100f), new SwitchTask(requester, coordinates, child, (byte) 1).invoke());
-        assertNull(new SwitchTask(requester, coordinates, (z2) () -> null, (byte) 1).invoke());
+        assertNull(new SwitchTask(requester, coordinates, (BoundsProvider) () -> null, (byte) 1).invoke());
 
         List<Object> results = new ArrayList<>();
         CancellableContinuationImpl outOfView = CollectionsTest.waiting(results), inView = CollectionsTest.waiting(results), noBounds = CollectionsTest.waiting(results);
-        container.x.requests.add(new ji(() -> new Bounds(0f, 150f, 10f, 160f), outOfView));
-        container.x.requests.add(new ji(() -> new Bounds(0f, 10f, 10f, 20f), inView));
-        container.x.requests.add(new ji(() -> null, noBounds));
+        container.x.requests.add(new BringIntoViewRequest(() -> new Bounds(0f, 150f, 10f, 160f), outOfView));
+        container.x.requests.add(new BringIntoViewRequest(() -> new Bounds(0f, 10f, 10f, 20f), inView));
+        container.x.requests.add(new BringIntoViewRequest(() -> null, noBounds));
         container.y = true;
         container.w = () -> new Bounds(0f, 0f, 10f, 10f);
         m61 step = new m61();
-        nb target = new nb();
+        ScrollPosition target = new ScrollPosition();
         new SwitchTask(container, step, target, (byte) 2).invoke();
         assertTrue(inView.isCompleted() && noBounds.isCompleted());
         assertFalse(outOfView.isCompleted());
@@ -71,34 +71,34 @@ public class ToolkitCasesTest {
     @Test
     public void compositionTasksDoTheirWork() {
         int[] calls = {0};
-        m8 counter = new m8(0x10000005);
+        PackedStateCounter counter = new PackedStateCounter(0x10000005);
         xp0 slot = new xp0();
         slot.e = 2;
-        new SwitchTask((y8) () -> calls[0]++, new z8(counter), slot, (byte) 0).invoke();
+        new SwitchTask((SlotReleaseCallback) () -> calls[0]++, new StateCounterHolder(counter), slot, (byte) 0).invoke();
         assertEquals(0x10000004, counter.get());
         counter.set(0x18000005);
-        new SwitchTask((y8) () -> calls[0]++, new z8(counter), slot, (byte) 0).invoke();
+        new SwitchTask((SlotReleaseCallback) () -> calls[0]++, new StateCounterHolder(counter), slot, (byte) 0).invoke();
         assertEquals(0x18000005, counter.get());
         assertEquals(2, calls[0]);
 
         Composer host = new Composer(new LayoutNode());
         ChangeListWriter writer = host.changeListWriter;
         ChangeList own = writer.changeList, replacement = new ChangeList();
-        cy0 reader = new cy0();
+        SlotReader reader = new SlotReader();
         int[] ints = {1};
-        he0 entries = new he0();
+        PendingEntryMap entries = new PendingEntryMap();
         host.o = ints;
         host.v = entries;
         writer.e = true;
         List<Object> seen = new ArrayList<>();
         host.content = (composer, changed) -> seen.addAll(asList(writer.changeList, host.G, host.o, host.v, writer.e));
-        new SwitchTask(host, replacement, reader, (vd0) null).invoke();
+        new SwitchTask(host, replacement, reader, (SwitchTaskMarker) null).invoke();
         assertEquals(asList(replacement, reader, null, null, false), seen);
         host.content = (composer, changed) -> {
             throw new IllegalStateException();
         };
         try {
-            new SwitchTask(host, replacement, reader, (vd0) null).invoke();
+            new SwitchTask(host, replacement, reader, (SwitchTaskMarker) null).invoke();
             fail();
         } catch (IllegalStateException expected) {
         }
@@ -107,37 +107,37 @@ public class ToolkitCasesTest {
         Coordinator node = new LayoutNode().outer();
         zp0 ref = new zp0();
         ref.e = node;
-        px key = new px();
+        NodeEntryKey key = new NodeEntryKey();
         List<Object> got = new ArrayList<>();
         SuspendFunction handler = (entry, k) -> {
-            assertFalse(((y80) entry).e);
-            ((y80) entry).e = true;
+            assertFalse(((NodeKeyEntry) entry).e);
+            ((NodeKeyEntry) entry).e = true;
             return got.add(k == key ? entry : null);
         };
         new SwitchTask(handler, ref, key, (byte) 4).invoke();
         new SwitchTask(handler, ref, key, (byte) 4).invoke();
-        new SwitchTask(handler, ref, new px(), (byte) 4).invoke();
+        new SwitchTask(handler, ref, new NodeEntryKey(), (byte) 4).invoke();
         assertSame(got.get(0), got.get(1));
-        assertSame(node, ((y80) got.get(0)).node);
+        assertSame(node, ((NodeKeyEntry) got.get(0)).node);
         assertEquals(2, node.q.size());
 
-        gy0 buffer = new gy0();
-        vg e0 = new vg(1, null, 10), e1 = new vg(2, null, 11);
-        buffer.entries.addAll(asList(e0, e1, new vg(3, null, 12)));
+        EntryBuffer buffer = new EntryBuffer();
+        KeyedListEntry e0 = new KeyedListEntry(1, null, 10), e1 = new KeyedListEntry(2, null, 11);
+        buffer.entries.addAll(asList(e0, e1, new KeyedListEntry(3, null, 12)));
         buffer.t = 1;
-        lj0 source = new lj0();
-        vg last = new vg(7, null, 14);
-        source.pending.addAll(asList(new vg(5, null, 11), new vg(6, "x", 13), last));
+        PendingEntrySource source = new PendingEntrySource();
+        KeyedListEntry last = new KeyedListEntry(7, null, 14);
+        source.pending.addAll(asList(new KeyedListEntry(5, null, 11), new KeyedListEntry(6, "x", 13), last));
         source.end = "end";
-        tg list = (tg) new SwitchTask(new lv(e1), buffer, source, (byte) 9).invoke();
+        EntryListResult list = (EntryListResult) new SwitchTask(new EntryAnchor(e1), buffer, source, (byte) 9).invoke();
         assertEquals(2, buffer.t);
         assertEquals("end", list.b);
         assertEquals(asList(e0, e1), list.a.subList(0, 2));
-        vg rebuilt = (vg) list.a.get(2);
+        KeyedListEntry rebuilt = (KeyedListEntry) list.a.get(2);
         assertTrue(rebuilt.a == 6 && rebuilt.c == null && rebuilt.b == 11);
         assertSame(last, list.a.get(3));
         buffer.t = 0;
-        assertEquals(source.pending, ((tg) new SwitchTask(null, buffer, source, (byte) 9).invoke()).a);
+        assertEquals(source.pending, ((EntryListResult) new SwitchTask(null, buffer, source, (byte) 9).invoke()).a);
     }
 
     // A layer block's outline is kept on the node; a changed clip lays the node out again.
@@ -148,7 +148,7 @@ public class ToolkitCasesTest {
         Shape shape = (size, direction, density) -> new IntRanges(new Bounds(0f, 0f, Offsets.x(size), Offsets.y(size)));
         boolean[] clip = {true};
         MenuNavigator block = scope -> {
-            jr0 layer = (jr0) scope;
+            GraphicsLayerScope layer = (GraphicsLayerScope) scope;
             layer.s = shape;
             layer.t = clip[0];
             layer.v = Offsets.pack(10.4f, 20f);
@@ -245,9 +245,9 @@ public class ToolkitCasesTest {
 
         // The default case detaches the host view's listener and drops its observer.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        p view = new p(activity);
+        ComposeHostView view = new ComposeHostView(activity);
         int[] attached = {0};
-        d5 listener = new d5() {
+        HostAttachListener listener = new HostAttachListener() {
             public void onViewAttachedToWindow(View v) {
                 attached[0]++;
             }
@@ -255,7 +255,7 @@ public class ToolkitCasesTest {
             public void onViewDetachedFromWindow(View v) {
             }
         };
-        p7 viewObserver = new p7() {};
+        ViewObserver viewObserver = new ViewObserver() {};
         view.addOnAttachStateChangeListener(listener);
         ViewObservers.of(view).observers.add(viewObserver);
         new SwitchTask(view, listener, viewObserver, (byte) 10).invoke();

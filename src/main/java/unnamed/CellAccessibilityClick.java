@@ -1,0 +1,29 @@
+package unnamed;
+
+/** A cell's accessibility actions, by kind: 0 taps the cell, then reports the board's solved step. */
+public final class CellAccessibilityClick implements Action {
+    public final byte kind;
+    public final int index;
+    public final PuzzleBoard board;
+    public final MistakeState onFinished;
+
+    public CellAccessibilityClick(byte kind, int index, PuzzleBoard board, MistakeState onFinished) {
+        this.kind = kind;
+        this.index = index;
+        this.board = board;
+        this.onFinished = onFinished;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                if (this.board.tapCell(this.index, 0)) {
+                    ((MenuNavigator) this.onFinished.getValue()).invoke(this.board.updateSolvedState());
+                }
+                return Boolean.TRUE;
+            default:
+                throw new IllegalStateException("kind " + this.kind);
+        }
+    }
+}

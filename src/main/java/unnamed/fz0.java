@@ -1,8 +1,0 @@
-package unnamed;
-
-/** The music a SoundPlayer plays: none, the menu track or the game loop. */
-public enum fz0 {
-    NONE,
-    MENU,
-    LOOP
-}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** AndroidX emoji service stand-in: the one instance that glyph spans draw for. */
+public final class EmojiCompat {
+    public static final EmojiCompat INSTANCE = new EmojiCompat();
+
+    public static EmojiCompat a() {
+        return INSTANCE;
+    }
+}

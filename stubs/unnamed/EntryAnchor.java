@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's anchor: the entry a buffer is read up to. */
+public final class EntryAnchor {
+    public final KeyedListEntry a;
+
+    public EntryAnchor(KeyedListEntry a) {
+        this.a = a;
+    }
+}

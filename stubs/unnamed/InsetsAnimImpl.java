@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AndroidX insets-animation stand-in: the implementation behind an InsetsAnimationCompat animation. */
+public interface InsetsAnimImpl {
+}

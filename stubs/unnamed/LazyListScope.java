@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for the UI toolkit's lazy list scope: the intervals of items its content adds (b). */
+public final class LazyListScope {
+    // the default item key: the item's index
+    public static final MenuNavigator c = index -> index;
+
+    public final MutableIntervalList b = new MutableIntervalList();
+}

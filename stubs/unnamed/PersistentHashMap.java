@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/** Stand-in for the UI toolkit's persistent hash map: the trie node e holding f entries; read-only. */
+public class PersistentHashMap extends AbstractMap {
+    public final HashTrieNode e;
+    public final int f;
+
+    public PersistentHashMap(HashTrieNode node, int size) {
+        this.e = node;
+        this.f = size;
+    }
+
+    @Override
+    public int size() {
+        return this.f;
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return this.e.find(HashTrieNode.hashOf(key), 0, key) != null;
+    }
+
+    @Override
+    public Object get(Object key) {
+        Map.Entry entry = this.e.find(HashTrieNode.hashOf(key), 0, key);
+        return entry == null ? null : entry.getValue();
+    }
+
+    @Override
+    public Set entrySet() {
+        ArrayList entries = new ArrayList();
+        this.e.collect(entries);
+        return Collections.unmodifiableSet(new LinkedHashSet(entries));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the coroutine internals' holder of a packed state counter. */
+public final class StateCounterHolder {
+    public final PackedStateCounter c;
+
+    public StateCounterHolder(PackedStateCounter c) {
+        this.c = c;
+    }
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's window policy setting; Inherit takes the parent window's. */
-public enum bv0 {
-    Inherit
-}

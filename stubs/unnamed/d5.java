@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.view.View;
-
-/** Stand-in for the UI toolkit's attach-state listener of a host view. */
-public interface d5 extends View.OnAttachStateChangeListener {
-}

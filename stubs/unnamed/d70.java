@@ -1,5 +1,0 @@
-package unnamed;
-
-/** AndroidX stand-in: the registration a controller holder was made for. */
-public interface d70 {
-}

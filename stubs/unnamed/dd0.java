@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's element that only updates nodes it is given. */
-public abstract class dd0 {
-    public abstract void f(LayoutNode2 node);
-}

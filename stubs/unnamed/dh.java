@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's runtime error: fails with the message, so it never returns. */
-public final class dh {
-    public static Void b(String message) {
-        throw new IllegalStateException(message);
-    }
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's list of lazy item intervals: a is the item count, b the intervals (x00). */
-public final class g5 {
-    public int a;
-    public final NodeList b = new NodeList(new Object[16]);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's overscroll style that an OverscrollEffectFactory is given. */
-public interface gl {
-}

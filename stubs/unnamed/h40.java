@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's lazy list scope: the intervals of items its content adds (b). */
-public final class h40 {
-    // the default item key: the item's index
-    public static final MenuNavigator c = index -> index;
-
-    public final g5 b = new g5();
-}

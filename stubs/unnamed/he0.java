@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.HashMap;
-
-/** Stand-in for the UI toolkit's map of a composer's pending entries. */
-public final class he0 extends HashMap<Object, Object> {
-}

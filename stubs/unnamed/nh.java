@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.Map;
-
-/** Stand-in for the UI toolkit's map of composition locals. */
-public interface nh extends Map {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's entry of a provided content. */
-public final class qw0 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's shared empty group array of its hash maps. */
-public final class st0 {
-    public static final long[] a = new long[0];
-}

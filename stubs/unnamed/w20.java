@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's layout coordinates: M maps a local offset to the root's, both packed. */
-public interface w20 {
-    long M(long localOffset);
-}

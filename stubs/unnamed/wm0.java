@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's overscroll effect that an OverscrollEffectFactory makes. */
-public interface wm0 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for the coroutine internals' callback run before a counted slot is given back. */
-public interface y8 {
-    void a();
-}

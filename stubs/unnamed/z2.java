@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stand-in for the UI toolkit's provider of a child's bounds (a Bounds, or null when it has none). */
-public interface z2 {
-    Object a();
-}
