@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** Stand-in for the UI toolkit's async font load: loads the pending fonts into the cache, then reports the typeface. */
 public final class AsyncFontLoad {
@@ -8,10 +9,10 @@ public final class AsyncFontLoad {
     public Object typeface;
     public final Query query;
     public final Lookup lookup;
-    public final MenuNavigator onLoaded;
+    public final Function1 onLoaded;
     public final Cache cache;
 
-    public AsyncFontLoad(List pending, Object typeface, Query query, Lookup lookup, MenuNavigator onLoaded, Cache cache) {
+    public AsyncFontLoad(List pending, Object typeface, Query query, Lookup lookup, Function1 onLoaded, Cache cache) {
         this.pending = pending;
         this.typeface = typeface;
         this.query = query;

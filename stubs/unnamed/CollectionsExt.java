@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /** Kotlin-stdlib collection helpers. */
 public final class CollectionsExt {
@@ -39,7 +40,7 @@ public final class CollectionsExt {
     }
 
     // mask bits 1, 2 and 4 leave the prefix, postfix and transform at their defaults
-    public static String joinToString(Iterable items, String separator, String prefix, String postfix, MenuNavigator transform, int mask) {
+    public static String joinToString(Iterable items, String separator, String prefix, String postfix, Function1 transform, int mask) {
         StringBuilder builder = new StringBuilder((mask & 2) != 0 || prefix == null ? "" : prefix);
         int count = 0;
         for (Object item : items) {

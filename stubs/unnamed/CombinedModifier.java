@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the UI toolkit's chained modifier: outer, then inner. */
 public final class CombinedModifier implements Modifier {
     public final Modifier outer;
@@ -11,12 +14,12 @@ public final class CombinedModifier implements Modifier {
     }
 
     @Override
-    public Object foldIn(SuspendFunction operation, Object initial) {
+    public Object foldIn(Function2 operation, Object initial) {
         return this.inner.foldIn(operation, this.outer.foldIn(operation, initial));
     }
 
     @Override
-    public boolean all(MenuNavigator predicate) {
+    public boolean all(Function1 predicate) {
         return this.outer.all(predicate) && this.inner.all(predicate);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for the UI toolkit's composer. Every composable body runs on each pass
@@ -20,7 +21,7 @@ public final class Composer {
     public SlotReader G;
     public int[] o;
     public PendingEntryMap v;
-    public SuspendFunction content;
+    public Function2 content;
     // the scope of the composition's effects, on the main thread
     public final kotlinx.coroutines.CoroutineScope effectScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
             kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the UI toolkit's node coordinator: one layer of a layout node, either a layout
@@ -20,7 +21,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, Meas
     public MeasureResult result;
     public long offset;
     public boolean placedByParent;
-    public MenuNavigator layerBlock;
+    public Function1 layerBlock;
     // The layer scope that layer blocks fill in, and what the last one gave: shape N, clip Q, the
     // outline's bounds P and their rounding O; R once given.
     public static final GraphicsLayerScope a0 = new GraphicsLayerScope();
@@ -61,7 +62,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, Meas
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, MenuNavigator layerBlock) {
+    public final void placeAt(long position, float zIndex, Function1 layerBlock) {
         this.position = position;
         this.placedByParent = true;
         this.layerBlock = layerBlock;
@@ -73,7 +74,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, Meas
     }
 
     // A graphics layer's block sets the layer properties this layer draws with.
-    public final void updateLayer(MenuNavigator block, boolean forceUpdate) {
+    public final void updateLayer(Function1 block, boolean forceUpdate) {
         this.layerBlock = block;
     }
 
@@ -82,7 +83,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, Meas
     }
 
     @Override
-    public final MeasureResult c0(int width, int height, Map alignmentLines, MenuNavigator placement) {
+    public final MeasureResult c0(int width, int height, Map alignmentLines, Function1 placement) {
         return new MeasureResult(width, height, alignmentLines, placement, this);
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's disposable effect blocks, picked by kind. */
-public final class DisposeLambda implements MenuNavigator {
+public final class DisposeLambda implements Function1<Object, Object> {
     public final Object target;
     public final byte kind;
 

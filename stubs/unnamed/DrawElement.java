@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the UI toolkit's draw modifiers, by kind: 0 draws a block behind the content, 1 a
@@ -10,12 +11,12 @@ import android.graphics.Paint;
  */
 public class DrawElement extends NodeElement {
     public final int kind;
-    public final MenuNavigator block;
+    public final Function1 block;
     public final Brush brush;
     public final Shape shape;
     public final float width;
 
-    public DrawElement(int kind, MenuNavigator block, Brush brush, Shape shape, float width) {
+    public DrawElement(int kind, Function1 block, Brush brush, Shape shape, float width) {
         this.kind = kind;
         this.block = block;
         this.brush = brush;

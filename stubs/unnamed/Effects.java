@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the UI toolkit's effect composables. */
 public final class Effects {
     // The effect runs once the pass is over, and again (after disposing the last run) when the
     // key changes; it is disposed when its group leaves the composition.
-    public static void disposableEffect(Object key, MenuNavigator effect, Composer composer) {
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         composer.startReplaceGroup(-1371986847);
         boolean keyChanged = composer.changed(key);
         Object remembered = composer.rememberedValue();
@@ -18,7 +21,7 @@ public final class Effects {
         composer.end(false);
     }
 
-    public static void provideLocal(ProvidedValue value, SuspendFunction content, Composer composer, int changed) {
+    public static void provideLocal(ProvidedValue value, Function2 content, Composer composer, int changed) {
         composer.locals.add(value);
         content.invoke(composer, Integer.valueOf(changed));
         composer.locals.remove(composer.locals.size() - 1);
@@ -26,10 +29,10 @@ public final class Effects {
 
     /** A running disposable effect: started after the pass, disposed when forgotten. */
     public static final class DisposableEffectHolder implements RememberObserver, Action, Signal {
-        public final MenuNavigator effect;
+        public final Function1 effect;
         public DisposableResult result;
 
-        public DisposableEffectHolder(MenuNavigator effect) {
+        public DisposableEffectHolder(Function1 effect) {
             this.effect = effect;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's resource fonts, canvas, padding, clickable and clip. */
 public final class Icons {
     // Mask bit 1 leaves the weight at normal.
@@ -8,7 +10,7 @@ public final class Icons {
     }
 
     // A node of the modifier's size that draws with the block.
-    public static void canvas(Modifier modifier, MenuNavigator block, Composer composer, int changed) {
+    public static void canvas(Modifier modifier, Function1 block, Composer composer, int changed) {
         Layouts.emit(composer, Layouts.LEAF, modifier.then(new DrawElement(0, block, null, null, 0f)), null);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Kotlin-stdlib range helpers, and the UI toolkit's node updater. */
 public final class IntRanges {
     // As a shape's outline (Shape.createOutline): the bounds it covers.
@@ -33,7 +35,7 @@ public final class IntRanges {
     }
 
     // Sets a value on the composer's current layout node.
-    public static void update(SuspendFunction setter, Composer composer, Object value) {
+    public static void update(Function2 setter, Composer composer, Object value) {
         setter.invoke(composer.currentNode(), value);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's item provider block: runs the list content into a scope. */
 public final class ItemContentLambda implements Action {
-    public final MenuNavigator content;
+    public final Function1 content;
     public final ButtonBinder alignment;
 
-    public ItemContentLambda(MenuNavigator content, ButtonBinder alignment) {
+    public ItemContentLambda(Function1 content, ButtonBinder alignment) {
         this.content = content;
         this.alignment = alignment;
     }

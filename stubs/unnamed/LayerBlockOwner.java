@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's layer owner: e holds its current layer block. */
 public final class LayerBlockOwner {
     public final Block e = new Block();
 
     /** The layer block, null when there is none. */
     public static final class Block {
-        public MenuNavigator block;
+        public Function1 block;
 
-        public final MenuNavigator e() {
+        public final Function1 e() {
             return this.block;
         }
     }

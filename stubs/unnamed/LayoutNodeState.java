@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the UI toolkit's measure pass delegate: the layout node as its parent measures
@@ -17,7 +18,7 @@ public final class LayoutNodeState extends MeasuredLayout implements LayoutMeasu
     public boolean placed;
     public ParentUsage usage = ParentUsage.NotUsed;
     public final LineState lines = new LineState();
-    public MenuNavigator layerBlock;
+    public Function1 layerBlock;
     public float zIndex;
 
     public LayoutNodeState(NodeLayout nodeLayout) {
@@ -36,7 +37,7 @@ public final class LayoutNodeState extends MeasuredLayout implements LayoutMeasu
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, MenuNavigator layerBlock) {
+    public final void placeAt(long position, float zIndex, Function1 layerBlock) {
         this.position = position;
         this.zIndex = zIndex;
         this.layerBlock = layerBlock;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's lazy item types; f gives every item the same (none). */
 public final class LazyItemTypes {
-    public static final MenuNavigator f = index -> null;
+    public static final Function1 f = index -> null;
 }

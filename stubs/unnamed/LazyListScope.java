@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's lazy list scope: the intervals of items its content adds (b). */
 public final class LazyListScope {
     // the default item key: the item's index
-    public static final MenuNavigator c = index -> index;
+    public static final Function1 c = index -> index;
 
     public final MutableIntervalList b = new MutableIntervalList();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -13,7 +14,7 @@ public final class Modifiers {
 
     // Runs the block in the composition's coroutine scope once the pass is over, again (after
     // cancelling the last run) when the key changes, and cancels it when it leaves.
-    public static void launchedEffect(SuspendFunction block, Composer composer, Object key) {
+    public static void launchedEffect(Function2 block, Composer composer, Object key) {
         composer.startReplaceGroup(1036442245);
         boolean keyChanged = composer.changed(key);
         Object remembered = composer.rememberedValue();
@@ -30,10 +31,10 @@ public final class Modifiers {
     /** A launched effect's coroutine. */
     public static final class LaunchedJob implements Action, RememberObserver {
         public final Composer composer;
-        public final SuspendFunction block;
+        public final Function2 block;
         public Job job;
 
-        public LaunchedJob(Composer composer, SuspendFunction block) {
+        public LaunchedJob(Composer composer, Function2 block) {
             this.composer = composer;
             this.block = block;
         }

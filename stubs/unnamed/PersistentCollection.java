@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import kotlin.collections.AbstractList;
+import kotlin.jvm.functions.Function1;
 
 /** Stand-in for the UI toolkit's persistent list: every change returns a new list and leaves this one as it was. */
 public abstract class PersistentCollection extends AbstractList {
@@ -14,7 +15,7 @@ public abstract class PersistentCollection extends AbstractList {
     public abstract PersistentVectorBuilder builder();
 
     // drops the elements for which the predicate gives true
-    public abstract PersistentCollection filter(MenuNavigator predicate);
+    public abstract PersistentCollection filter(Function1 predicate);
 
     public abstract PersistentCollection removeAt(int index);
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the UI toolkit's persistent vector past 32 elements: full leaves of 32 in a trie
@@ -146,7 +147,7 @@ public final class PersistentVectorTrie extends PersistentCollection {
     }
 
     @Override
-    public PersistentCollection filter(MenuNavigator predicate) {
+    public PersistentCollection filter(Function1 predicate) {
         ArrayList kept = new ArrayList();
         for (Object element : this) {
             if (!(Boolean) predicate.invoke(element)) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the restart block of ComposeUtils.bindStateEffect. */
-public final class PinnableRestart implements SuspendFunction {
+public final class PinnableRestart implements Function2<Object, Object, Object> {
     public final Object state;
     public final int slot;
     public final PinnedItemList getter;

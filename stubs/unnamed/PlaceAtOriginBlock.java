@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's placement blocks, by kind: 1 places the placeable at 0, 0. */
-public final class PlaceAtOriginBlock implements MenuNavigator {
+public final class PlaceAtOriginBlock implements Function1<Object, Object> {
     public final MeasuredLayout placeable;
     public final byte kind;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's placement scope: places measured children at int offsets. */
 public final class PlacementContext {
     public final PlaceableBase owner;
@@ -33,7 +35,7 @@ public final class PlacementContext {
         scope.place(placeable, x, y);
     }
 
-    public static void placeWithLayer(PlacementContext scope, MeasuredLayout placeable, int x, int y, MenuNavigator layerBlock, int mask) {
+    public static void placeWithLayer(PlacementContext scope, MeasuredLayout placeable, int x, int y, Function1 layerBlock, int mask) {
         scope.placeWithLayer(placeable, x, y, layerBlock);
     }
 
@@ -41,7 +43,7 @@ public final class PlacementContext {
         return this.owner != null ? this.owner.roundToPx(dp) : Math.round(dp);
     }
 
-    public final void placeWithLayer(MeasuredLayout placeable, int x, int y, MenuNavigator layerBlock) {
+    public final void placeWithLayer(MeasuredLayout placeable, int x, int y, Function1 layerBlock) {
         placeable.placeAt(Offsets.ints(x, y), 0f, layerBlock);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-ins for Kotlin's result check and the UI toolkit's lazy column. */
 public final class Preconditions {
     // A failed result passed to a resumed coroutine is thrown.
@@ -10,7 +12,7 @@ public final class Preconditions {
     // The lazy column: a column of every item (in keyed groups), scrolled by the controller's
     // offset, which a vertical drag changes when scrolling is enabled.
     public static void lazyList(Modifier modifier, ListController controller, ItemProviderHolder provider, GestureDetector padding, FlingHandler fling,
-            boolean scrollEnabled, OverscrollHandler overscroll, ViewRegister arrangement, ButtonBinder alignment, MenuNavigator onEvent,
+            boolean scrollEnabled, OverscrollHandler overscroll, ViewRegister arrangement, ButtonBinder alignment, Function1 onEvent,
             Composer composer, int changed, int changed1) {
         LazyListScope scope = provider.items();
         Layouts.emit(composer, ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, new HorizontalAlignment(alignment.alignment - 1f), composer, 0),

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the slider's callbacks, by kind: 2 is the set-progress action (a value from 0 to 1). */
-public final class ProgressCallbacks implements MenuNavigator {
+public final class ProgressCallbacks implements Function1<Object, Object> {
     public final ProgressModel model;
     public final byte kind;
 

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the restart block of ComposeUtils.renderComposable. */
-public final class RenderRestart implements SuspendFunction {
-    public final MenuNavigator content;
+public final class RenderRestart implements Function2<Object, Object, Object> {
+    public final Function1 content;
     public final Modifier modifier;
     public final ListController controller;
     public final GestureDetector padding;
@@ -11,11 +14,11 @@ public final class RenderRestart implements SuspendFunction {
     public final FlingHandler fling;
     public final boolean scrollEnabled;
     public final OverscrollHandler overscroll;
-    public final MenuNavigator onEvent;
+    public final Function1 onEvent;
     public final int changed;
 
-    public RenderRestart(MenuNavigator content, Modifier modifier, ListController controller, GestureDetector padding, ViewRegister arrangement,
-            ButtonBinder alignment, FlingHandler fling, boolean scrollEnabled, OverscrollHandler overscroll, MenuNavigator onEvent, int changed) {
+    public RenderRestart(Function1 content, Modifier modifier, ListController controller, GestureDetector padding, ViewRegister arrangement,
+            ButtonBinder alignment, FlingHandler fling, boolean scrollEnabled, OverscrollHandler overscroll, Function1 onEvent, int changed) {
         this.content = content;
         this.modifier = modifier;
         this.controller = controller;

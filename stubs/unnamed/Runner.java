@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the UI toolkit's coroutine blocks, picked by kind (a continuation is not kept). */
-public final class Runner implements SuspendFunction {
+public final class Runner implements Function2<Object, Object, Object> {
     public final Object target;
     public final byte kind;
 

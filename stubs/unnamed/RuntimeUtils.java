@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's runtime helpers. */
 public final class RuntimeUtils {
     public static SnapshotScope current = SnapshotScope.GLOBAL;
@@ -17,7 +19,7 @@ public final class RuntimeUtils {
         return previous;
     }
 
-    public static void restoreCurrent(SnapshotScope snapshot, SnapshotScope previous, MenuNavigator observer) {
+    public static void restoreCurrent(SnapshotScope snapshot, SnapshotScope previous, Function1 observer) {
         current = previous;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stand-in for the UI toolkit's restart scope: it keeps the block that recomposes its group. */
 public final class ScopeUpdater {
-    public SuspendFunction block;
+    public Function2 block;
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's semantics modifier element: properties added by a block. */
 public final class SemanticsElement extends NodeElement {
     public final boolean mergeDescendants;
-    public final MenuNavigator properties;
+    public final Function1 properties;
 
-    public SemanticsElement(boolean mergeDescendants, MenuNavigator properties) {
+    public SemanticsElement(boolean mergeDescendants, Function1 properties) {
         this.mergeDescendants = mergeDescendants;
         this.properties = properties;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for the UI toolkit's semantics modifier node: its block fills the node's semantics. */
 public final class SemanticsNode extends LayoutNode2 implements SemanticsModifierNode {
     public final boolean mergeDescendants;
     public final boolean clearSemantics;
-    public MenuNavigator properties;
+    public Function1 properties;
 
-    public SemanticsNode(boolean mergeDescendants, boolean clearSemantics, MenuNavigator properties) {
+    public SemanticsNode(boolean mergeDescendants, boolean clearSemantics, Function1 properties) {
         this.mergeDescendants = mergeDescendants;
         this.clearSemantics = clearSemantics;
         this.properties = properties;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the UI toolkit's slider: a full-width, 48 dp high track with a thumb at the value
  * (0 to 1); touching or dragging moves it, and releasing calls onValueChangeFinished. Its
  * semantics come from DispatchFunction (kind 2). Only the two palettes are used of the options.
  */
 public final class Sliders {
-    public static void slider(float value, MenuNavigator onValueChange, Modifier modifier, boolean reversed, Action onValueChangeFinished,
+    public static void slider(float value, Function1 onValueChange, Modifier modifier, boolean reversed, Action onValueChangeFinished,
             Object valueRange, Object steps, Palette active, Palette inactive, Object interactionSource, Composer composer, int changed) {
         composer.startReplaceGroup(-202707651);
         Object remembered = composer.rememberedValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stand-in for the UI toolkit's draw transform: moves and scales the canvas of a draw scope. Made
  * by kind instead, it holds a draw block (callback) as a cached drawing's result.
@@ -8,7 +10,7 @@ public final class TransformHandle {
     public final DrawingContext context;
     public final byte kind;
     public final boolean flag;
-    public MenuNavigator callback;
+    public Function1 callback;
 
     public TransformHandle(DrawingContext context) {
         this.context = context;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One invoke serves four cases chosen by kind. payload, target and limit mean something different
  * in each case, and the first constructor always picks case 0.
  */
-public final class ActionDispatcher implements MenuNavigator {
+public final class ActionDispatcher implements Function1<Object, Object> {
     public final byte kind;
     public final Object payload;
     public final int limit;
@@ -59,12 +60,12 @@ public final class ActionDispatcher implements MenuNavigator {
                 return unit;
             case 1:
                 SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
-                MenuNavigator menuNavigator = (MenuNavigator) this.target;
+                Function1 menuNavigator = (Function1) this.target;
                 LazyListScope listScope = (LazyListScope) obj;
                 listScope.getClass();
                 LevelCardItem content = new LevelCardItem(this.limit, menuNavigator, sharedPreferences);
                 ComposableBlock composable = new ComposableBlock(1913349013, true, content);
-                MenuNavigator span = LazyItemTypes.f;
+                Function1 span = LazyItemTypes.f;
                 MutableIntervalList items = listScope.b;
                 LazyIntervalContent item = new LazyIntervalContent(LazyListScope.c, span, composable);
                 items.getClass();

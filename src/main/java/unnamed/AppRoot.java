@@ -4,18 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The root composable: the program's locals, keep-screen-on, and the screen: the menu (0) or a
  * MenuScreen, switched by ScreenModeAction. Back returns from a screen to the menu.
  */
-public final class AppRoot implements SuspendFunction {
+public final class AppRoot implements Function2<Object, Object, Object> {
     public final Context context;
     public final SharedPreferences prefs;
     public final SoundPlayer sound;
     public final View view;
     public final MistakeState screen = StateFactory.createState(0);
-    public final MenuNavigator navigator;
+    public final Function1 navigator;
 
     public AppRoot(Context context, SharedPreferences prefs, SoundPlayer sound, View view) {
         this.context = context;

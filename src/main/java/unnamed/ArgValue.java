@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function1;
 
 public final class ArgValue {
    public final CompositionLocal key;
    public final boolean optional;
    public final AlignmentConstants provider;
-   public final MenuNavigator wrapper;
+   public final Function1 wrapper;
    public final boolean hasDefault;
    public final Object value;
    /**
@@ -14,7 +15,7 @@ public final class ArgValue {
     */
    public boolean valid;
 
-   public ArgValue(CompositionLocal key, Object obj, boolean optional, AlignmentConstants provider, MenuNavigator wrapper, boolean hasDefault) {
+   public ArgValue(CompositionLocal key, Object obj, boolean optional, AlignmentConstants provider, Function1 wrapper, boolean hasDefault) {
       this.key = key;
       this.optional = optional;
       this.provider = provider;

@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the board on a grid shifted by one cell: row 0 and column 0 hold the clues, so cell (r, c)
  * sits at ((c+1)·density, (r+1)·density).
  */
-public final class BoardDrawer implements MenuNavigator {
+public final class BoardDrawer implements Function1<Object, Object> {
     public final List<SpriteImage> tileSprites;
     public final ArrayList<SpriteImage> hintSprites;
     public final int phaseOffset;

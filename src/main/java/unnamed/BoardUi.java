@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The board: a canvas as wide as it may be, one cell for each count and each grid cell, drawn by
@@ -32,7 +33,7 @@ public final class BoardUi {
     }
 
     public static void board(PuzzleBoard board, boolean rulesValid, boolean solved, int stage, Modifier modifier, List<Integer> markedCells,
-            Set wrongCells, int ruleCount, Action onTap, MenuNavigator onSave, Composer composer, int changed, int defaults) {
+            Set wrongCells, int ruleCount, Action onTap, Function1 onSave, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1954360123);
         Context context = (Context) composer.consume(UiLocals.LOCAL_CONTEXT);
         List<SpriteImage> sprites = sprites(context);

@@ -1,9 +1,11 @@
 package unnamed;
 
-public abstract class BoundComponent {
-    public MenuNavigator handler;
+import kotlin.jvm.functions.Function1;
 
-    public MenuNavigator getCallback() {
+public abstract class BoundComponent {
+    public Function1 handler;
+
+    public Function1 getCallback() {
         return this.handler;
     }
 
@@ -11,13 +13,13 @@ public abstract class BoundComponent {
      * Passes itself to the handler and does nothing while no handler is set.
      */
     public final void dispatchDetach() {
-        MenuNavigator callback = getCallback();
+        Function1 callback = getCallback();
         if (callback != null) {
             callback.invoke(this);
         }
     }
 
-    public void setHandler(MenuNavigator handler) {
+    public void setHandler(Function1 handler) {
         this.handler = handler;
     }
 

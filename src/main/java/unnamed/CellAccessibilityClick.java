@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A cell's accessibility actions, by kind: 0 taps the cell, then reports the board's solved step. */
 public final class CellAccessibilityClick implements Action {
     public final byte kind;
@@ -19,7 +21,7 @@ public final class CellAccessibilityClick implements Action {
         switch (this.kind) {
             case 0:
                 if (this.board.tapCell(this.index, 0)) {
-                    ((MenuNavigator) this.onFinished.getValue()).invoke(this.board.updateSolvedState());
+                    ((Function1) this.onFinished.getValue()).invoke(this.board.updateSolvedState());
                 }
                 return Boolean.TRUE;
             default:

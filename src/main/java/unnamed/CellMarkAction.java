@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import kotlin.jvm.functions.Function1;
 
 /** A cell's custom action: sets the cell to a mark (1 wall, 2 open, 0 unknown), then reports the solved step. */
 public final class CellMarkAction implements Action {
@@ -18,7 +19,7 @@ public final class CellMarkAction implements Action {
 
     @Override
     public final Object invoke() {
-        ((MenuNavigator) this.onFinished.getValue()).invoke(this.board.fillCells(this.mark, Collections.singletonList(this.index)));
+        ((Function1) this.onFinished.getValue()).invoke(this.board.fillCells(this.mark, Collections.singletonList(this.index)));
         return Boolean.TRUE;
     }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
-public final class CellValidationRule implements MenuNavigator {
+public final class CellValidationRule implements Function1<Object, Object> {
 
     public final int index;
     public final PuzzleSpec grid;

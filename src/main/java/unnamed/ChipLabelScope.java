@@ -1,17 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes SpiderComponents.ChipLabel. */
-public final class ChipLabelScope implements SuspendFunction {
+public final class ChipLabelScope implements Function2<Object, Object, Object> {
     public final String label;
     public final float value;
-    public final MenuNavigator onValueChange;
+    public final Function1 onValueChange;
     public final Action onValueChangeFinished;
     public final int changed;
     public final int defaults;
 
-    public ChipLabelScope(String label, float value, MenuNavigator onValueChange, Action onValueChangeFinished, int changed, int defaults) {
+    public ChipLabelScope(String label, float value, Function1 onValueChange, Action onValueChangeFinished, int changed, int defaults) {
         this.label = label;
         this.value = value;
         this.onValueChange = onValueChange;

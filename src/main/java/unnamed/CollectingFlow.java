@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.NullSurrogateKt;
@@ -20,8 +21,8 @@ public final class CollectingFlow implements Flow {
      */
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        zp0 last = new zp0();
-        last.e = NullSurrogateKt.NULL;
+        Ref.ObjectRef last = new Ref.ObjectRef();
+        last.element = NullSurrogateKt.NULL;
         DistinctCollector collectorWrapper = new DistinctCollector(this, last, collector);
         Object result = upstream.collect(collectorWrapper, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

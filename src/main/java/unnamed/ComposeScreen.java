@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body picked by kind. The four Object fields are cast differently in each case, so the
  * constructor arguments must match the types that case reads.
  */
-public final class ComposeScreen implements SuspendFunction {
+public final class ComposeScreen implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object first;
     public final Object second;

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeUtils implements Switchable {
     public static final boolean searchSolutions(PuzzleSolver solver, PuzzleSpec spec, ArrayList solutions, SearchCounter counter, int[] cells) {
@@ -87,7 +88,7 @@ public abstract class ComposeUtils implements Switchable {
         return ConstraintsFactory.create(PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints), PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints));
     }
 
-    public static final void visitAncestors(LayoutNode2 receiver, Object type, MenuNavigator block) {
+    public static final void visitAncestors(LayoutNode2 receiver, Object type, Function1 block) {
         if (!receiver.node.attached) {
             Errors.throwIllegalState("visitAncestors called on an unattached node");
         }
@@ -159,7 +160,7 @@ public abstract class ComposeUtils implements Switchable {
         }
     }
 
-    public static final void visitSubtreeByTag(LayoutNode2 receiver, String type, MenuNavigator block) {
+    public static final void visitSubtreeByTag(LayoutNode2 receiver, String type, Function1 block) {
         if (!receiver.node.attached) {
             Errors.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
@@ -242,7 +243,7 @@ public abstract class ComposeUtils implements Switchable {
         }
     }
 
-    public static final void visitSubtreeByType(KeyedNode receiver, MenuNavigator block) {
+    public static final void visitSubtreeByType(KeyedNode receiver, Function1 block) {
         LayoutNode2 start = (LayoutNode2) receiver;
         if (!start.node.attached) {
             Errors.throwIllegalState("visitSubtreeIf called on an unattached node");
@@ -372,7 +373,7 @@ public abstract class ComposeUtils implements Switchable {
             LocalKey pinnableLocal = PinnableLocals.LOCAL_PINNABLE;
             PinnableItem parent = (PinnableItem) composer.consume(pinnableLocal);
             SnapshotScope snapshot = RuntimeUtils.currentSnapshot();
-            MenuNavigator observer;
+            Function1 observer;
             if (snapshot != null) {
                 observer = snapshot.readObserver();
             } else {
@@ -408,7 +409,7 @@ public abstract class ComposeUtils implements Switchable {
                 composer.updateRememberedValue(effect);
             }
 
-            Effects.disposableEffect(item, (MenuNavigator) effect, composer);
+            Effects.disposableEffect(item, (Function1) effect, composer);
             Effects.provideLocal(pinnableLocal.provides(item), setter, composer, dirty >> 6 & 112 | 8);
         } else {
             composer.skipToGroupEnd();
@@ -420,7 +421,7 @@ public abstract class ComposeUtils implements Switchable {
         }
     }
 
-    public static final void renderComposable(MenuNavigator content, Modifier modifier, ListController controller, GestureDetector gestureDetector, ViewRegister viewRegister, ButtonBinder buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, MenuNavigator onEvent, Composer composer, int changed) {
+    public static final void renderComposable(Function1 content, Modifier modifier, ListController controller, GestureDetector gestureDetector, ViewRegister viewRegister, ButtonBinder buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, Function1 onEvent, Composer composer, int changed) {
         composer.startRestartGroup(-2072102870);
         int dirty = changed | (composer.changed(content) ? 4 : 2) | 374617264;
         int dirty1;
@@ -553,11 +554,11 @@ public abstract class ComposeUtils implements Switchable {
             composer.updateRememberedValue(effect);
         }
 
-        Effects.disposableEffect(transitionState, (MenuNavigator) effect, composer);
+        Effects.disposableEffect(transitionState, (Function1) effect, composer);
         return transitionState;
     }
 
-    public static void appendValue(StringBuilder builder, Object value, MenuNavigator transform) throws IOException {
+    public static void appendValue(StringBuilder builder, Object value, Function1 transform) throws IOException {
         if (transform != null) {
             builder.append((CharSequence)transform.invoke(value));
         } else if (value instanceof CharSequence || value == null) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function3;
 
-public final class ConfirmClearAction implements ThreeArgFunction {
+public final class ConfirmClearAction implements Function3<Object, Object, Object, Object> {
     public final SoundPlayer scope;
     public final Action content;
     public final MistakeState valueState;

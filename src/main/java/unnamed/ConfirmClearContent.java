@@ -3,13 +3,14 @@ package unnamed;
 import android.content.SharedPreferences;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The confirm dialog's buttons: "Cancel" closes it; the other confirms. When the dialog state is
  * the expected value the screen is left (content runs); otherwise the grid is emptied, with the
  * crossed-out marks cleared and the board saved. Both play the tap sound.
  */
-public final class ConfirmClearContent implements ThreeArgFunction {
+public final class ConfirmClearContent implements Function3<Object, Object, Object, Object> {
     public final SoundPlayer sound;
     public final Action content;
     public final MistakeState dialog;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Blocks that capture nothing, by kind: 23 draws the spacer's dot, 24 is an empty semantics block. */
-public final class ConstantLambda implements MenuNavigator {
+public final class ConstantLambda implements Function1<Object, Object> {
     public final byte kind;
 
     public ConstantLambda(byte kind) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DensityWrapper implements Density {
     /**
      * Replaces any earlier drawer; the same handle is returned and kept in drawer.
      */
-    public final TransformHandle attachDrawer(MenuNavigator block) {
+    public final TransformHandle attachDrawer(Function1 block) {
         TransformHandle rectangle = new TransformHandle(((byte)7), false);
         rectangle.callback = block;
         this.drawer = rectangle;

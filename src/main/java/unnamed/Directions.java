@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -67,7 +68,7 @@ public final class Directions {
             composer.updateRememberedValue(remembered);
         }
         ListController list = (ListController) remembered;
-        MenuNavigator open = index -> {
+        Function1 open = index -> {
             prefs.edit().putInt("lastScroll", list.getScrollOffset()).apply();
             BuildersKt.launch(composer.effectScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new SaveCoordinatesContinuation(prefs, (Integer) index, list.getScrollOffset(), null));
@@ -91,7 +92,7 @@ public final class Directions {
 
     // A choice card: its label, checked while selected; choosing runs onChoose with the width,
     // then onClick.
-    public static void k(int widthDp, int heightDp, boolean selected, String label, Action onClick, MenuNavigator onChoose, Composer composer, int changed) {
+    public static void k(int widthDp, int heightDp, boolean selected, String label, Action onClick, Function1 onChoose, Composer composer, int changed) {
         composer.startRestartGroup(-1260467415);
         SpiderComponents.SpiderCard(label, null, true, selected, CardPalette.WOOD, null, null, () -> {
             onChoose.invoke(widthDp);

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type whose behaviour kind selects: 0 toggles a controller and wraps the scope, 1
  * describes solve state, and any other value sets progress semantics.
  */
-public final class DispatchFunction implements MenuNavigator {
+public final class DispatchFunction implements Function1<Object, Object> {
     public DispatchFunction(boolean flag, ProgressModel obj) {
         super();
         this.kind = (byte)2;

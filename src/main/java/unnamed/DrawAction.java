@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DrawAction implements MenuNavigator {
+public final class DrawAction implements Function1<Object, Object> {
     public final SpriteImage drawer;
     public final long offset;
     public final long size;

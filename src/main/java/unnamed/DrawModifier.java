@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DrawModifier implements MenuNavigator {
+public final class DrawModifier implements Function1<Object, Object> {
     public final byte kind;
     public final boolean reverse;
 

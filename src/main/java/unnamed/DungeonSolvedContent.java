@@ -5,13 +5,15 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content for a dungeon puzzle: a solved title and message, or a mistake status line,
  * followed by the board. Every captured value is held in a final field so each recomposition reads
  * the same inputs.
  */
-public final class DungeonSolvedContent implements ThreeArgFunction {
+public final class DungeonSolvedContent implements Function3<Object, Object, Object, Object> {
 
     public final PuzzleBoard puzzle;
     public final int stage;
@@ -21,7 +23,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
     public final CrossHandler onCross;
     public final SharedPreferences prefs;
     public final String prefsKey;
-    public final MenuNavigator modifier;
+    public final Function1 modifier;
     public final Action solvedMessage;
     public final String defaultStatus;
     public final boolean checkRules;
@@ -30,7 +32,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
     public DungeonSolvedContent(
         PuzzleBoard puzzle, int stage, RuleCounter ruleCounter, MistakeState mistakes,
         CellTapHandler onCellTap, CrossHandler onCross, SharedPreferences prefs, String prefsKey,
-        MenuNavigator modifier, Action solvedMessage, String defaultStatus, boolean checkRules, boolean autoSave
+        Function1 modifier, Action solvedMessage, String defaultStatus, boolean checkRules, boolean autoSave
     ) {
         this.puzzle = puzzle;
         this.stage = stage;
@@ -63,7 +65,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 remembered = new IndexedLambda((byte) 22);
                 me.updateRememberedValue(remembered);
             }
-            MenuNavigator semanticsBlock = (MenuNavigator) remembered;
+            Function1 semanticsBlock = (Function1) remembered;
             Modifier columnModifier = Semantics.semantics(ModifierCompanion.INSTANCE, true, semanticsBlock);
             HorizontalAlignment alignment = LayoutDefaults.HORIZONTAL_ALIGNMENT;
             MeasurePolicy measurePolicy = ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, alignment, me, 48);
@@ -177,7 +179,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
             boolean changedPrefs = me.changedInstance(sharedPreferences);
             String str = prefsKey;
             boolean changedSave = changedPrefs | me.changed(str) | me.changedInstance(board) | me.changedInstance(cellTapAction) | me.changedInstance(crossAction);
-            MenuNavigator modifierAction = modifier;
+            Function1 modifierAction = modifier;
             boolean changedAll = changedSave | me.changed(modifierAction);
             Object saveRemembered = me.rememberedValue();
             // The save action is rebuilt when the prefs, key, board, either handler or the
@@ -187,7 +189,7 @@ public final class DungeonSolvedContent implements ThreeArgFunction {
                 me.updateRememberedValue(saveAction);
                 saveRemembered = saveAction;
             }
-            MenuNavigator onSave = (MenuNavigator) saveRemembered;
+            Function1 onSave = (Function1) saveRemembered;
             BoardUi.board(board, isRulesValid, isRulesSatisfied, stage, null, null, wrongCells, count, onTap, onSave, me, 8, 48);
         } else {
             me.skipToGroupEnd();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A bound reference to a board method, picked by kind; invoking it calls the method: 2 text, 6
  * undo, 7 redo.
  */
-public final class FunctionRef implements MenuNavigator, Action {
+public final class FunctionRef implements Function1<Object, Object>, Action {
     public final Object receiver;
     public final String name;
     public final byte kind;

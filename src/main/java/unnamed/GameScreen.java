@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
@@ -28,7 +29,7 @@ public final class GameScreen {
             return Unit.INSTANCE;
         });
         CrossHandler onCross = (CrossHandler) Directions.remember(composer, () -> (CrossHandler) () -> new SwitchTask(board, mistakes, checked, (byte) 6).invoke());
-        MenuNavigator onSolved = (MenuNavigator) Directions.remember(composer, () -> (MenuNavigator) solvedBoard -> {
+        Function1 onSolved = (Function1) Directions.remember(composer, () -> (Function1) solvedBoard -> {
             sound.playSound(sound.confirmSoundId);
             return Unit.INSTANCE;
         });

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a dot near each corner of the canvas. When showFiveDot is set, it also draws a short
  * horizontal line near the bottom edge.
  */
-public final class GridLinesDrawer implements MenuNavigator {
+public final class GridLinesDrawer implements Function1<Object, Object> {
 
     public final float borderWidth;
     public final boolean zoomedIn;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Semantics blocks of the game screen, by kind. */
-public final class IndexedLambda implements MenuNavigator {
+public final class IndexedLambda implements Function1<Object, Object> {
     public final byte kind;
 
     public IndexedLambda(byte kind) {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Semantics blocks with a label, by kind: 1 gives the node the label as its description. */
-public final class LabelSemanticsLambda implements MenuNavigator {
+public final class LabelSemanticsLambda implements Function1<Object, Object> {
     public final String label;
     public final byte kind;
 

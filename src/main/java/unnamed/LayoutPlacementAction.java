@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 runs the children block on the outer coordinator, 1 runs a placement pass over the
@@ -135,7 +136,7 @@ public final class LayoutPlacementAction implements Action {
                 } else {
                     placementScope = ((OwnerView) Owners.require(nodeLaout.node)).getPlacementScope();
                 }
-                MenuNavigator layerBlock = layoutNodeState.layerBlock;
+                Function1 layerBlock = layoutNodeState.layerBlock;
                 // Both branches add the coordinator's own offset to position. Without a layer
                 // block, the node is placed with a null layer.
                 if (layerBlock == null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function4;
  */
 public final class LevelCardItem implements Function4<Object, Object, Object, Object, Object> {
     public final int last;
-    public final MenuNavigator open;
+    public final Function1 open;
     public final SharedPreferences prefs;
 
-    public LevelCardItem(int last, MenuNavigator open, SharedPreferences prefs) {
+    public LevelCardItem(int last, Function1 open, SharedPreferences prefs) {
         this.last = last;
         this.open = open;
         this.prefs = prefs;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The empty modifier: folding returns the initial value, all is true, and INSTANCE.then(m) returns
  * m itself, so it is the identity for chaining.
@@ -13,12 +16,12 @@ public final class ModifierCompanion implements Modifier {
     }
 
     @Override
-    public final Object foldIn(SuspendFunction operation, Object obj) {
+    public final Object foldIn(Function2 operation, Object obj) {
         return obj;
     }
 
     @Override
-    public final boolean all(MenuNavigator function1) {
+    public final boolean all(Function1 function1) {
         return true;
     }
 

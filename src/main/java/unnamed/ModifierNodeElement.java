@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ModifierNodeElement extends NodeElement implements ModifierNodeFactory {
-    public final MenuNavigator modifier;
+import kotlin.jvm.functions.Function1;
 
-    public ModifierNodeElement(MenuNavigator lvar1) {
+public final class ModifierNodeElement extends NodeElement implements ModifierNodeFactory {
+    public final Function1 modifier;
+
+    public ModifierNodeElement(Function1 lvar1) {
         this.modifier = lvar1;
     }
 
@@ -26,8 +28,8 @@ public final class ModifierNodeElement extends NodeElement implements ModifierNo
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof ModifierNodeElement)) return false;
-        MenuNavigator function1 = ((ModifierNodeElement) obj).modifier;
-        MenuNavigator function12 = this.modifier;
+        Function1 function1 = ((ModifierNodeElement) obj).modifier;
+        Function1 function12 = this.modifier;
         // Equality is identity of the block, so callers must reuse the same block instance or the
         // element counts as changed on every pass.
         return function12 == function1;

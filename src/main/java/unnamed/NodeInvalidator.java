@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draw and update blocks, by kind: 4 gives a layer the properties of its graphics layer node, 6
  * draws the spider's thread down to the animated progress.
  */
-public final class NodeInvalidator implements MenuNavigator {
+public final class NodeInvalidator implements Function1<Object, Object> {
     public final Object target;
     public final byte kind;
 

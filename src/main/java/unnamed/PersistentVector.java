@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Leaf vector holding at most 32 elements in one array. Growing past 32 returns a
@@ -96,7 +97,7 @@ public final class PersistentVector extends PersistentCollection {
 
     // drops every element the predicate accepts; copies lazily on the first drop
     @Override
-    public final PersistentCollection filter(final MenuNavigator predicate) {
+    public final PersistentCollection filter(final Function1 predicate) {
         final Object[] elements = this.elements;
         int newSize = elements.length;
         Object[] result = elements;

@@ -10,13 +10,14 @@ import kotlin.Unit;
 import kotlin.collections.ArrayDeque;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that makes up to 200 attempts to build an n by n layout. It returns null if the
  * scope is cancelled or every attempt fails.
  */
-public final class PuzzleGenerator extends SuspendLambda implements SuspendFunction {
+public final class PuzzleGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int size;
     public final RandomSource randomSource;

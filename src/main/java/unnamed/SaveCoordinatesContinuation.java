@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.SharedPreferences;
 
@@ -10,7 +11,7 @@ import android.content.SharedPreferences;
  * Writes the last selected cell to preferences. Each invoke builds a fresh instance and runs its
  * body straight away.
  */
-public final class SaveCoordinatesContinuation extends SuspendLambda implements SuspendFunction {
+public final class SaveCoordinatesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SharedPreferences preferences;
     public final int cellX;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps mode to a menu destination: 0 passes plain 0, 1 tutorial, 2 campaign, 3 endless, and any
@@ -8,9 +9,9 @@ import kotlin.Unit;
  */
 public final class ScreenModeAction implements Action {
     public final byte mode;
-    public final MenuNavigator menuNavigator;
+    public final Function1 menuNavigator;
 
-    public ScreenModeAction(MenuNavigator menuNavigator, byte mode) {
+    public ScreenModeAction(Function1 menuNavigator, byte mode) {
         this.mode = mode; this.menuNavigator = menuNavigator;
     }
 
@@ -18,7 +19,7 @@ public final class ScreenModeAction implements Action {
     public final Object invoke() {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        MenuNavigator menuNavigator = this.menuNavigator;
+        Function1 menuNavigator = this.menuNavigator;
         switch (mode) {
             case 0:
                 menuNavigator.invoke(0); break;

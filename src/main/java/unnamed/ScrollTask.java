@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScrollTask implements Action {
     public final PlaceableBase target;
@@ -23,7 +24,7 @@ public final class ScrollTask implements Action {
         target.placementContext.g = offsetY;
         // Clears e and sets both offsets on the placement context before gameState runs on it; a null gameState
         // only stores the fields.
-        MenuNavigator gameState = dispatcher.e.e();
+        Function1 gameState = dispatcher.e.e();
         if (gameState != null) {
             gameState.invoke(target.placementContext);
         }

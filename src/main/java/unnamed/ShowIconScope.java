@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes SpiderComponents.ShowIcon. */
-public final class ShowIconScope implements SuspendFunction {
+public final class ShowIconScope implements Function2<Object, Object, Object> {
     public final int changed;
     public final boolean active;
 

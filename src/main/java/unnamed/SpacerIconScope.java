@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes SpiderComponents.SpacerIcon. */
-public final class SpacerIconScope implements SuspendFunction {
+public final class SpacerIconScope implements Function2<Object, Object, Object> {
     public final float size;
     public final int changed;
 

@@ -1,21 +1,22 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes SpiderComponents.SpiderCard. */
-public final class SpiderCardScope implements SuspendFunction {
+public final class SpiderCardScope implements Function2<Object, Object, Object> {
     public final String text;
     public final Modifier modifier;
     public final boolean enabled;
     public final Boolean checked;
     public final CardPalette palette;
-    public final SuspendFunction icon;
+    public final Function2 icon;
     public final String subtitle;
     public final Action onClick;
     public final int changed;
     public final int defaults;
 
-    public SpiderCardScope(String text, Modifier modifier, boolean enabled, Boolean checked, CardPalette palette, SuspendFunction icon, String subtitle,
+    public SpiderCardScope(String text, Modifier modifier, boolean enabled, Boolean checked, CardPalette palette, Function2 icon, String subtitle,
             Action onClick, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;

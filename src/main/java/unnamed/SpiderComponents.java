@@ -4,6 +4,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared colors, icon sets and text styles, plus the composable functions that use them.
@@ -63,7 +65,7 @@ public abstract class SpiderComponents {
                 remembered = new DrawModifier((byte) 1, active);
                 composer.updateRememberedValue(remembered);
             }
-            Icons.canvas(modifier, (MenuNavigator) remembered, composer, 6);
+            Icons.canvas(modifier, (Function1) remembered, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -78,7 +80,7 @@ public abstract class SpiderComponents {
      * Slider with a label exposed through semantics; bit 8 of defaults makes onValueChangeFinished
      * default to null.
      */
-    public static final void ChipLabel(String label, float value, MenuNavigator onValueChange, Action onValueChangeFinished,
+    public static final void ChipLabel(String label, float value, Function1 onValueChange, Action onValueChangeFinished,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-617374621);
         int dirty = changed | (composer.changed(value) ? 32 : 16) | (composer.changedInstance(onValueChange) ? 256 : 128);
@@ -106,7 +108,7 @@ public abstract class SpiderComponents {
                 remembered = new LabelSemanticsLambda(label, (byte) 1);
                 composer.updateRememberedValue(remembered);
             }
-            Modifier labelled = Semantics.semantics(base, false, (MenuNavigator) remembered);
+            Modifier labelled = Semantics.semantics(base, false, (Function1) remembered);
             Palette primary = Colors.primaryPalette;
             Palette secondary = Colors.secondaryPalette;
             // Flags are moved into the slider's slot layout. For example, value's 32 >> 3 becomes
@@ -129,7 +131,7 @@ public abstract class SpiderComponents {
      * checked null, palette WOOD, icon null, subtitle null.
      */
     public static final void SpiderCard(String text, Modifier modifier, boolean enabled, Boolean checked,
-            CardPalette palette, SuspendFunction icon, String subtitle, Action onClick, Composer composer, int changed,
+            CardPalette palette, Function2 icon, String subtitle, Action onClick, Composer composer, int changed,
             int defaults) {
         composer.startRestartGroup(-1608046184);
         int textDirty;
@@ -165,7 +167,7 @@ public abstract class SpiderComponents {
             dirty |= composer.changed(palette == null ? -1 : palette.ordinal()) ? 16384 : 8192;
         }
         int iconDefault = defaults & 0x20;
-        SuspendFunction iconValue;
+        Function2 iconValue;
         if (iconDefault != 0) {
             dirty |= 0x30000;
             iconValue = icon;
@@ -236,7 +238,7 @@ public abstract class SpiderComponents {
             // Height is 48 with a subtitle and 72 without. Horizontal padding is 16 only when
             // there is neither a subtitle nor an icon, otherwise 12; vertical padding is 8.
             Modifier content = Icons.padding(
-                    Sizes.height(Icons.clickable(Semantics.semantics(card, false, (MenuNavigator) remembered), enabled,
+                    Sizes.height(Icons.clickable(Semantics.semantics(card, false, (Function1) remembered), enabled,
                             new Role(0), onClick, 10), hasSubtitle ? 48.0F : 72.0F),
                     !hasSubtitle && iconValue == null ? 16.0F : 12.0F, 8.0F);
             MeasurePolicy measurePolicy = Rows.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new ValueMapper((byte) 2)),
@@ -270,7 +272,7 @@ public abstract class SpiderComponents {
                     iconRemembered = new IconDrawLambda(iconValue, contentColor);
                     composer.updateRememberedValue(iconRemembered);
                 }
-                Icons.canvas(iconModifier, (MenuNavigator) iconRemembered, composer, 0);
+                Icons.canvas(iconModifier, (Function1) iconRemembered, composer, 0);
             } else {
                 composer.startReplaceGroup(-1428007186);
             }
@@ -286,7 +288,7 @@ public abstract class SpiderComponents {
                         lambda = new ConstantLambda((byte) 24);
                         composer.updateRememberedValue(lambda);
                     }
-                    MenuNavigator block = (MenuNavigator) lambda;
+                    Function1 block = (Function1) lambda;
                     textModifier = new ModifierNodeElement(block);
                     composer.end(false);
                 } else {
@@ -336,7 +338,7 @@ public abstract class SpiderComponents {
                 remembered = new ConstantLambda((byte) 23);
                 composer.updateRememberedValue(remembered);
             }
-            Icons.canvas(modifier, (MenuNavigator) remembered, composer, 48);
+            Icons.canvas(modifier, (Function1) remembered, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -378,7 +380,7 @@ public abstract class SpiderComponents {
                 remembered = new NodeInvalidator(progress, (byte) 6);
                 composer.updateRememberedValue(remembered);
             }
-            Icons.canvas(fill, (MenuNavigator) remembered, composer, 6);
+            Icons.canvas(fill, (Function1) remembered, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -417,7 +419,7 @@ public abstract class SpiderComponents {
             remembered = new SuspendBlock(2, null, (byte) 1);
             composer.updateRememberedValue(remembered);
         }
-        SuspendFunction task = (SuspendFunction) remembered;
+        Function2 task = (Function2) remembered;
         Object stateRemembered = composer.rememberedValue();
         if (stateRemembered == empty) {
             stateRemembered = StateFactory.createState(initial);
@@ -432,7 +434,7 @@ public abstract class SpiderComponents {
             effect = new CounterEffect(task, counter, null, (byte) 10);
             composer.updateRememberedValue(effect);
         }
-        Modifiers.launchedEffect((SuspendFunction) effect, composer, inspecting);
+        Modifiers.launchedEffect((Function2) effect, composer, inspecting);
         return counter;
     }
 
@@ -440,7 +442,7 @@ public abstract class SpiderComponents {
      * Width comes from the high 32 bits of the packed size. For width 200, a point (0.5, 0.25)
      * maps to (100, 50).
      */
-    public static final void drawSparkline(DrawingScope drawScope, long color, List[] listArr, SuspendFunction function) {
+    public static final void drawSparkline(DrawingScope drawScope, long color, List[] listArr, Function2 function) {
         float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
         PathBuilder p = Paths.create();
         // Each point packs x in the high and y in the low 32 bits; both are scaled by the width.

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes SpiderComponents.SpiderThread; kind 21 is the restart of the inspection branch, 19 of the animated one. */
-public final class SpiderThreadScope implements SuspendFunction {
+public final class SpiderThreadScope implements Function2<Object, Object, Object> {
     public final int changed;
     public final byte kind;
 

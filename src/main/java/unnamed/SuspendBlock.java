@@ -4,10 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
 
 /** Suspending tasks, by kind: 1 waits one tick of the board's animation counter (250 ms). */
-public final class SuspendBlock extends SuspendLambda implements SuspendFunction {
+public final class SuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public int label;
 

@@ -13,6 +13,9 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One task type whose behaviour is picked by kind; each case casts the three operands to the types
@@ -52,12 +55,12 @@ public final class SwitchTask implements Action {
             {
                 SlotReleaseCallback callback = (SlotReleaseCallback) this.operand1;
                 StateCounterHolder state = (StateCounterHolder) this.operand2;
-                xp0 slot = (xp0) this.operand3;
+                Ref.IntRef slot = (Ref.IntRef) this.operand3;
                 callback.a();
                 AtomicInteger counter = (PackedStateCounter) state.c;
                 // For example, with expected 2, a counter of 0x10000005 (bits 27-30 hold 2)
                 // becomes 0x10000004, while 0x18000005 (field 3) is written back unchanged.
-                int expected = slot.e;
+                int expected = slot.element;
                 int current;
                 // Decrements the counter only while bits 27-30 still hold the expected value.
                 do {
@@ -87,7 +90,7 @@ public final class SwitchTask implements Action {
             case 2:
             {
                 BringIntoViewContainer container = (BringIntoViewContainer) this.operand1;
-                m61 result = (m61) this.operand2;
+                Ref.LongRef result = (Ref.LongRef) this.operand2;
                 ScrollPosition target = (ScrollPosition) this.operand3;
                 RequestQueue requests = container.x;
                 // Entries are taken from the end of the vector and stay queued while their bounds
@@ -121,7 +124,7 @@ public final class SwitchTask implements Action {
                     }
                 }
                 // Runs after the queue is trimmed, so K0 sees only the remaining requests.
-                result.e = container.K0(target, 0L);
+                result.element = container.K0(target, 0L);
                 start = Unit.INSTANCE;
                 break;
             }
@@ -166,10 +169,10 @@ public final class SwitchTask implements Action {
             }
             case 4:
             {
-                SuspendFunction handler = (SuspendFunction) this.operand1;
-                zp0 reference = (zp0) this.operand2;
+                Function2 handler = (Function2) this.operand1;
+                Ref.ObjectRef reference = (Ref.ObjectRef) this.operand2;
                 NodeEntryKey key = (NodeEntryKey) this.operand3;
-                PlaceableBase node = (PlaceableBase) reference.e;
+                PlaceableBase node = (PlaceableBase) reference.element;
                 MutableScatterMap entries = node.q;
                 // The map is created on first use and kept on the node for later calls.
                 if (entries == null) {
@@ -279,9 +282,9 @@ public final class SwitchTask implements Action {
             }
             case 8:
             {
-                MenuNavigator gameState = (MenuNavigator) this.operand1;
+                Function1 gameState = (Function1) this.operand1;
                 Coordinator node = (Coordinator) this.operand2;
-                vp0 result = (vp0) this.operand3;
+                Ref.BooleanRef result = (Ref.BooleanRef) this.operand3;
                 GraphicsLayerScope lastPosition = Coordinator.a0;
                 // gameState runs on lastPosition before any comparison, so the checks below see
                 // its updated s and t.
@@ -292,8 +295,8 @@ public final class SwitchTask implements Action {
                 // ranges.
                 IntRanges ranges = lastPosition.B = lastPosition.s.createOutline(lastPosition.v, lastPosition.y, lastPosition.x);
                 boolean rectSame = Util.areEqual(node.P, ranges.getBounds());
-                // result.e is true only when the rectangle changed, whatever happened to N or Q.
-                result.e = !rectSame;
+                // result.element is true only when the rectangle changed, whatever happened to N or Q.
+                result.element = !rectSame;
                 if (!factsSame || safeChanged || !rectSame) {
                     node.N = lastPosition.s;
                     node.Q = lastPosition.t;

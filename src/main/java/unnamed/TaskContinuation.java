@@ -13,8 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
-public final class TaskContinuation implements MenuNavigator {
+public final class TaskContinuation implements Function1<Object, Object> {
     public final byte kind;
     public final Object owner;
     public final Object argument;
@@ -88,7 +89,7 @@ public final class TaskContinuation implements MenuNavigator {
                 return Unit.INSTANCE;
             }
             case 7: {
-                return handleCase7((Resolver) owner, (Query) argument, (MenuNavigator) value);
+                return handleCase7((Resolver) owner, (Query) argument, (Function1) value);
             }
             case 8: {
                 Dispatcher dispatcher = (Dispatcher) owner;
@@ -183,7 +184,7 @@ public final class TaskContinuation implements MenuNavigator {
             }
             case 19: {
                 Holder holder = (Holder) owner;
-                MenuNavigator callback = (MenuNavigator) argument;
+                Function1 callback = (Function1) argument;
                 // The holder is updated before the optional callback sees the value.
                 holder.update(value);
                 if (callback != null) {
@@ -275,7 +276,7 @@ public final class TaskContinuation implements MenuNavigator {
             }
             case 25: {
                 FrameTimer timer = (FrameTimer) owner;
-                MenuNavigator continuation = (MenuNavigator) argument;
+                Function1 continuation = (Function1) argument;
                 ((Long) value).getClass();
                 float delta = timer.pendingDelta;
                 // The delta is reset before resuming, so each accumulated delta is delivered
@@ -353,10 +354,10 @@ public final class TaskContinuation implements MenuNavigator {
         return Unit.INSTANCE;
     }
 
-    private Object handleCase7(Resolver resolver, Query query, MenuNavigator onLoaded) {
+    private Object handleCase7(Resolver resolver, Query query, Function1 onLoaded) {
         Fallback fallback = resolver.fallback;
         Cache cache = resolver.cache;
-        MenuNavigator loader = resolver.loader;
+        Function1 loader = resolver.loader;
         FontFamily spec = query.family;
         Object fontResult;
         if (!(spec instanceof IconSet)) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The card icons, by kind: each is drawn as lines through points (x and y from 0 to 1 of the
  * icon's width) in the colour given: undo, redo, reset, check, menu and play.
  */
-public final class TextStyle implements SuspendFunction {
+public final class TextStyle implements Function2<Object, Object, Object> {
     public static final TextStyle title = new TextStyle(lines(new float[]{0.35f, 0.2f, 0.2f, 0.35f, 0.35f, 0.5f}, new float[]{0.2f, 0.35f, 0.65f, 0.35f, 0.8f, 0.5f, 0.8f, 0.8f}));
     public static final TextStyle label = new TextStyle(lines(new float[]{0.65f, 0.2f, 0.8f, 0.35f, 0.65f, 0.5f}, new float[]{0.8f, 0.35f, 0.35f, 0.35f, 0.2f, 0.5f, 0.2f, 0.8f}));
     public static final TextStyle caption = new TextStyle(lines(new float[]{0.25f, 0.25f, 0.75f, 0.75f}, new float[]{0.75f, 0.25f, 0.25f, 0.75f}));

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the directions, then an Undo card and a Redo card bound to the history.
  */
-public final class UndoRedoButtons implements SuspendFunction {
+public final class UndoRedoButtons implements Function2<Object, Object, Object> {
     public UndoRedoButtons(SharedPreferences prefs, RuleCounter scope, PuzzleBoard history, SoundPlayer labels, String tag, MistakeState state) {
         super();
         this.preferences = prefs;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -327,7 +328,7 @@ public class AppTest {
         click("Options");
         assertTrue(tree().contains("Text=Sound volume;"));
         assertTrue(tree().contains("Text=Music volume;"));
-        ((MenuNavigator) ((LabeledAction) slider("Music volume").get(SemanticsActionKeys.SET_PROGRESS)).action).invoke(0.3f);
+        ((Function1) ((LabeledAction) slider("Music volume").get(SemanticsActionKeys.SET_PROGRESS)).action).invoke(0.3f);
         idle();
         assertEquals(0.3f, this.activity.sound.musicVolume.getFloatValue(), 1e-6f);
         assertEquals("0.3", slider("Music volume").get(SemanticsKeys.STATE_DESCRIPTION));

@@ -37,7 +37,7 @@ class CoroutineToolkitTest {
 
     private fun pointerScope(width: Int, height: Int) = PointerEventScope(object : MeasuredLayout() {
         init { this.width = width; this.height = height }
-        override fun placeAt(position: Long, zIndex: Float, layerBlock: MenuNavigator?) {}
+        override fun placeAt(position: Long, zIndex: Float, layerBlock: ((Any?) -> Any?)?) {}
     })
 
     private fun <R> awaitFrame(clock: ChoreographerFrameClock, onFrame: (Long) -> R) =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +72,7 @@ public class LayoutNodesTest {
     public void placementPlacesChildrenWithTheirLayersAndUnplacesOneLeftOut() {
         // LayoutPlacementAction places what the policy places, a layer on its node, and unplaces a child left out
         boolean[] both = {true};
-        MenuNavigator layer = g -> Unit.INSTANCE;
+        Function1 layer = g -> Unit.INSTANCE;
         Keyed mark = new Keyed("k");
         LayoutNode root = node(null, (scope, ms, c) -> {
             MeasuredLayout first = ms.get(0).measure(c), second = ms.get(1).measure(c);
@@ -123,7 +124,7 @@ public class LayoutNodesTest {
     @Test
     public void semanticsElementClearsItsTextsAndANewBlockUpdatesItsNode() {
         // ModifierNodeElement's config clears semantics and runs its block; an element with another block updates the node
-        MenuNavigator block = c -> {
+        Function1 block = c -> {
             ((SemanticsConfig) c).set(SemanticsKeys.TEXT, "t");
             return Unit.INSTANCE;
         };
@@ -133,7 +134,7 @@ public class LayoutNodesTest {
         assertFalse(config.mergeDescendants);
         assertEquals("t", config.get(SemanticsKeys.TEXT));
         assertEquals(element, new ModifierNodeElement(block));
-        MenuNavigator other = c -> {
+        Function1 other = c -> {
             ((SemanticsConfig) c).set(SemanticsKeys.TEXT, "u");
             return Unit.INSTANCE;
         };
@@ -178,7 +179,7 @@ public class LayoutNodesTest {
         PlacementContext context = new PlacementContext(null);
         boolean[] flagged = {false};
         MeasuredLayout content = new MeasuredLayout() {
-            public void placeAt(long position, float zIndex, MenuNavigator layerBlock) {
+            public void placeAt(long position, float zIndex, Function1 layerBlock) {
                 this.position = position;
                 flagged[0] = context.e;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,7 @@ public class TaskContinuationTest {
         List<ComposableBlock> set = new ArrayList<>();
         CompositionHost host = new CompositionHost(set::add, owners);
         int[] calls = {0};
-        ComposableBlock content = new ComposableBlock(1, true, (SuspendFunction) (composer, changed) -> ++calls[0]);
+        ComposableBlock content = new ComposableBlock(1, true, (Function2) (composer, changed) -> ++calls[0]);
         run(host, content, 26, owners);
         assertSame(lifecycle, host.lifecycle);
         assertTrue(set.isEmpty());
@@ -66,7 +67,7 @@ public class TaskContinuationTest {
         set.get(0).invoke(null, 0);
         assertEquals(1, calls[0]);
         lifecycle.moveTo(LifecycleStage.RESUMED);
-        run(host, new ComposableBlock(2, true, (SuspendFunction) (composer, changed) -> Unit.INSTANCE), 26, owners);
+        run(host, new ComposableBlock(2, true, (Function2) (composer, changed) -> Unit.INSTANCE), 26, owners);
         assertEquals(2, set.size());
 
         // From another thread the attach is posted to the view's looper.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,15 +59,15 @@ public class ToolkitCasesTest {
         container.x.requests.add(new BringIntoViewRequest(() -> null, noBounds));
         container.y = true;
         container.w = () -> new Bounds(0f, 0f, 10f, 10f);
-        m61 step = new m61();
+        Ref.LongRef step = new Ref.LongRef();
         ScrollPosition target = new ScrollPosition();
         new SwitchTask(container, step, target, (byte) 2).invoke();
         assertTrue(inView.isCompleted() && noBounds.isCompleted());
         assertFalse(outOfView.isCompleted());
         assertEquals(1, container.x.requests.count);
         assertFalse(container.y);
-        assertEquals(Offsets.pack(0f, 60f), step.e);
-        assertEquals(step.e, target.e);
+        assertEquals(Offsets.pack(0f, 60f), step.element);
+        assertEquals(step.element, target.e);
     }
 
     // The composition's tasks: counted slot given back, pass on another change list, per-key entries, list entries.
@@ -72,8 +75,8 @@ public class ToolkitCasesTest {
     public void compositionTasksDoTheirWork() {
         int[] calls = {0};
         PackedStateCounter counter = new PackedStateCounter(0x10000005);
-        xp0 slot = new xp0();
-        slot.e = 2;
+        Ref.IntRef slot = new Ref.IntRef();
+        slot.element = 2;
         new SwitchTask((SlotReleaseCallback) () -> calls[0]++, new StateCounterHolder(counter), slot, (byte) 0).invoke();
         assertEquals(0x10000004, counter.get());
         counter.set(0x18000005);
@@ -105,11 +108,11 @@ public class ToolkitCasesTest {
         assertTrue(own == writer.changeList && host.G == null && host.o == ints && host.v == entries && writer.e);
 
         Coordinator node = new LayoutNode().outer();
-        zp0 ref = new zp0();
-        ref.e = node;
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = node;
         NodeEntryKey key = new NodeEntryKey();
         List<Object> got = new ArrayList<>();
-        SuspendFunction handler = (entry, k) -> {
+        Function2 handler = (entry, k) -> {
             assertFalse(((NodeKeyEntry) entry).e);
             ((NodeKeyEntry) entry).e = true;
             return got.add(k == key ? entry : null);
@@ -147,22 +150,22 @@ public class ToolkitCasesTest {
         node.layoutNode.needsLayout = false;
         Shape shape = (size, direction, density) -> new IntRanges(new Bounds(0f, 0f, Offsets.x(size), Offsets.y(size)));
         boolean[] clip = {true};
-        MenuNavigator block = scope -> {
+        Function1 block = scope -> {
             GraphicsLayerScope layer = (GraphicsLayerScope) scope;
             layer.s = shape;
             layer.t = clip[0];
             layer.v = Offsets.pack(10.4f, 20f);
             return Unit.INSTANCE;
         };
-        vp0 changed = new vp0();
+        Ref.BooleanRef changed = new Ref.BooleanRef();
         new SwitchTask(block, node, changed, (byte) 8).invoke();
-        assertTrue(changed.e && node.Q && node.R);
+        assertTrue(changed.element && node.Q && node.R);
         assertSame(shape, node.N);
         assertEquals(new Bounds(0f, 0f, 10.4f, 20f), node.P);
         assertEquals(new Bounds(0f, 0f, 10f, 20f), node.O);
         assertFalse(node.layoutNode.needsLayout);
         new SwitchTask(block, node, changed, (byte) 8).invoke();
-        assertFalse(changed.e || node.layoutNode.needsLayout);
+        assertFalse(changed.element || node.layoutNode.needsLayout);
         clip[0] = false;
         new SwitchTask(block, node, changed, (byte) 8).invoke();
         assertFalse(node.Q);
@@ -176,9 +179,9 @@ public class ToolkitCasesTest {
         owner.rootDensity = new DensityImpl(2f, 1f);
         PlacementContext scope = owner.outer().placementContext;
         var child = new MeasuredLayout() {
-            MenuNavigator layer;
+            Function1 layer;
 
-            public void placeAt(long position, float zIndex, MenuNavigator layerBlock) {
+            public void placeAt(long position, float zIndex, Function1 layerBlock) {
                 this.position = position;
                 this.layer = layerBlock;
             }
@@ -187,7 +190,7 @@ public class ToolkitCasesTest {
         assertEquals(Offsets.ints(3, -4), child.position);
         run(new Shaper(1.3f, 0.4f, false), child, 18, scope);
         assertEquals(Offsets.ints(3, 1), child.position);
-        MenuNavigator block = layer -> Unit.INSTANCE;
+        Function1 block = layer -> Unit.INSTANCE;
         run(child, new LayerNode(block), 22, scope);
         assertEquals(0L, child.position);
         assertSame(block, child.layer);
@@ -206,7 +209,7 @@ public class ToolkitCasesTest {
     public void holderAndSemanticsCases() {
         Holder holder = new Holder(0);
         List<Object> seen = new ArrayList<>();
-        run(holder, (MenuNavigator) v -> seen.add(holder.getValue()), 19, 5);
+        run(holder, (Function1) v -> seen.add(holder.getValue()), 19, 5);
         run(holder, null, 19, 6);
         assertEquals(asList(5), seen);
         assertEquals(6, holder.getValue());
@@ -318,8 +321,8 @@ public class ToolkitCasesTest {
         FrameTimer timer = new FrameTimer();
         timer.pendingDelta = 2.5f;
         List<Object> deltas = new ArrayList<>();
-        run(timer, (MenuNavigator) deltas::add, 25, 16L);
-        run(timer, (MenuNavigator) deltas::add, 25, 32L);
+        run(timer, (Function1) deltas::add, 25, 16L);
+        run(timer, (Function1) deltas::add, 25, 32L);
         assertEquals(asList(2.5f, 0f), deltas);
     }
 }

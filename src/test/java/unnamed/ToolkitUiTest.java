@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolkitUiTest {
     // A root view of 300 x 400 px (density 1) composing the content.
-    static RootView show(SuspendFunction content) {
+    static RootView show(Function2 content) {
         RootView view = new RootView(RuntimeEnvironment.getApplication());
         view.root.rootDensity = new DensityImpl(1f, 1f);
         view.composition.setContent(new ComposableBlock(1, true, content));
