@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's alignment node: its alignment and whether it is unbounded. */
-public final class AlignmentNode extends LayoutNode2 {
+public final class AlignmentNode extends ModifierNode {
     public BiasAlignment s;
     public boolean t;
 }

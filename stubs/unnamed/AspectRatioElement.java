@@ -9,14 +9,14 @@ public final class AspectRatioElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         ScaleMeasurePolicy node = new ScaleMeasurePolicy();
         node.scale = this.ratio;
         return node;
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((ScaleMeasurePolicy) node).scale = this.ratio;
     }
 

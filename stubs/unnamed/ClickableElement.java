@@ -17,12 +17,12 @@ public final class ClickableElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new ClickNode(this);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((ClickNode) node).element = this;
     }
 
@@ -38,7 +38,7 @@ public final class ClickableElement extends NodeElement {
     }
 
     /** The node: follows one touch, and clicks when it ends inside. */
-    public static final class ClickNode extends LayoutNode2 implements PointerNode, SemanticsModifierNode {
+    public static final class ClickNode extends ModifierNode implements PointerNode, SemanticsModifierNode {
         public ClickableElement element;
         public long pressedPointer = -1L;
 

@@ -30,7 +30,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, Meas
     public Bounds P;
     public Bounds O;
     public boolean R;
-    public final ArrayList<LayoutNode2> drawNodes = new ArrayList<>();
+    public final ArrayList<ModifierNode> drawNodes = new ArrayList<>();
 
     public Coordinator(LayoutNode layoutNode, LayoutModifierNode layoutModifier) {
         this.layoutNode = layoutNode;

@@ -14,7 +14,7 @@ public final class Dispatcher {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final EventList events = new EventList();
-    public final MistakeState active = StateFactory.createState(Boolean.FALSE);
+    public final MutableState active = StateFactory.createState(Boolean.FALSE);
     public final EventListener listener = this.events::remove;
     public long startTime = -1L;
     public boolean scheduled;

@@ -25,12 +25,12 @@ public class DrawElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new DrawElementNode(this);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((DrawElementNode) node).element = this;
     }
 
@@ -49,7 +49,7 @@ public class DrawElement extends NodeElement {
     }
 
     /** The node: draws its element, then the content. */
-    public static final class DrawElementNode extends LayoutNode2 implements DrawNode {
+    public static final class DrawElementNode extends ModifierNode implements DrawNode {
         public DrawElement element;
 
         public DrawElementNode(DrawElement element) {

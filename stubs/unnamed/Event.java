@@ -9,7 +9,7 @@ public final class Event {
     public Float start;
     public Float end;
     public RepeatSpec spec;
-    public final MistakeState value;
+    public final MutableState value;
 
     public Event(Dispatcher transition, Float start, Float end, RepeatSpec spec) {
         this.transition = transition;

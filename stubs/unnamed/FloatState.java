@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's float state. */
-public final class FloatState extends MistakeState<Float> {
+public final class FloatState extends MutableState<Float> {
     public FloatState(float value) {
         super(value);
     }

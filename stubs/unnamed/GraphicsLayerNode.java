@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for the UI toolkit's graphics layer node: the layer properties a layer draws with. As
  * a layout node it places what it wraps with its invalidator as the layer block.
  */
-public final class GraphicsLayerNode extends LayoutNode2 implements LayoutModifierNode {
+public final class GraphicsLayerNode extends ModifierNode implements LayoutModifierNode {
     public float scaleX;
     public float scaleY;
     public float alpha;

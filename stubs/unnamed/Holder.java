@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's state holder that a change updates. */
-public final class Holder extends MistakeState<Object> {
+public final class Holder extends MutableState<Object> {
     public Holder(Object value) {
         super(value);
     }

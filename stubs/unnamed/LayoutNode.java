@@ -124,15 +124,15 @@ public class LayoutNode {
             }
             return acc;
         }, null);
-        ArrayList<LayoutNode2> old = new ArrayList<>();
-        for (LayoutNode2 node = this.nodes.head; node != this.nodes.tail; node = node.child) {
+        ArrayList<ModifierNode> old = new ArrayList<>();
+        for (ModifierNode node = this.nodes.head; node != this.nodes.tail; node = node.child) {
             old.add(node);
         }
         ArrayList<NodeElement> oldElements = this.elements;
-        ArrayList<LayoutNode2> fresh = new ArrayList<>();
+        ArrayList<ModifierNode> fresh = new ArrayList<>();
         for (int i = 0; i < elements.size(); i++) {
             NodeElement element = elements.get(i);
-            LayoutNode2 node;
+            ModifierNode node;
             if (i < old.size() && oldElements.get(i).getClass() == element.getClass()) {
                 node = old.get(i);
                 element.updateNode(node);
@@ -141,7 +141,7 @@ public class LayoutNode {
             }
             fresh.add(node);
         }
-        for (LayoutNode2 node : old) {
+        for (ModifierNode node : old) {
             if (!fresh.contains(node)) {
                 node.attached = false;
                 if (node instanceof RememberObserver) {
@@ -157,17 +157,17 @@ public class LayoutNode {
 
     public ArrayList<NodeElement> elements = new ArrayList<>();
 
-    private void link(ArrayList<LayoutNode2> fresh) {
+    private void link(ArrayList<ModifierNode> fresh) {
         Coordinator current = this.nodes.inner;
         current.drawNodes.clear();
         current.wrappedBy = null;
-        LayoutNode2 next = this.nodes.tail;
+        ModifierNode next = this.nodes.tail;
         int aggregate = this.nodes.tail.kindSet;
         for (int i = fresh.size() - 1; i >= 0; i--) {
-            LayoutNode2 node = fresh.get(i);
+            ModifierNode node = fresh.get(i);
             node.kindSet = (node instanceof LayoutModifierNode ? LAYOUT : 0) | (node instanceof DrawNode ? DRAW : 0)
                     | (node instanceof SemanticsModifierNode ? SEMANTICS : 0) | (node instanceof PointerNode ? POINTER : 0)
-                    | (node instanceof KeyedNode ? LayoutNode2.TRAVERSABLE : 0);
+                    | (node instanceof KeyedNode ? ModifierNode.TRAVERSABLE : 0);
             aggregate |= node.kindSet;
             node.aggregateChildKindSet = aggregate;
             node.child = next;
@@ -193,9 +193,9 @@ public class LayoutNode {
     }
 
     // The nodes of the chain, head first, of a kind.
-    public final ArrayList<LayoutNode2> chainOf(int kind) {
-        ArrayList<LayoutNode2> found = new ArrayList<>();
-        for (LayoutNode2 node = this.nodes.head; node != this.nodes.tail; node = node.child) {
+    public final ArrayList<ModifierNode> chainOf(int kind) {
+        ArrayList<ModifierNode> found = new ArrayList<>();
+        for (ModifierNode node = this.nodes.head; node != this.nodes.tail; node = node.child) {
             if ((node.kindSet & kind) != 0) {
                 found.add(node);
             }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class NodeChain {
     public final TailNode tail = new TailNode();
-    public LayoutNode2 head = this.tail;
+    public ModifierNode head = this.tail;
     public Coordinator inner;
     public Coordinator outer;
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 /** Stand-in for the UI toolkit's modifier element: it creates and updates its modifier node. */
 public abstract class NodeElement implements Modifier {
-    public abstract LayoutNode2 createNode();
+    public abstract ModifierNode createNode();
 
-    public abstract void updateNode(LayoutNode2 node);
+    public abstract void updateNode(ModifierNode node);
 
     @Override
     public final Object foldIn(Function2 operation, Object initial) {

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 /** Stand-in for the UI toolkit's node helpers. */
 public final class NodeUtils {
     public static LayoutNode requireLayoutNode(AttachableNode node) {
-        return requireCoordinator((LayoutNode2) node, 2).layoutNode;
+        return requireCoordinator((ModifierNode) node, 2).layoutNode;
     }
 
-    public static Coordinator requireCoordinator(LayoutNode2 node, int kind) {
+    public static Coordinator requireCoordinator(ModifierNode node, int kind) {
         Coordinator coordinator = node.coordinator;
         if (coordinator == null) {
             Errors.throwIllegalState("Required a coordinator, but the node is not attached");
@@ -20,18 +20,18 @@ public final class NodeUtils {
 
     // Pushes the chain heads of the node's children, last child first, so that popping visits
     // them in order.
-    public static void addChildrenOf(NodeList list, LayoutNode2 node) {
+    public static void addChildrenOf(NodeList list, ModifierNode node) {
         ArrayList<LayoutNode> children = requireLayoutNode(node).children;
         for (int i = children.size() - 1; i >= 0; i--) {
             list.add(children.get(i).nodes.head);
         }
     }
 
-    public static LayoutNode2 popOrNull(NodeList list) {
+    public static ModifierNode popOrNull(NodeList list) {
         if (list == null || list.count == 0) {
             return null;
         }
-        return (LayoutNode2) list.removeAt(list.count - 1);
+        return (ModifierNode) list.removeAt(list.count - 1);
     }
 
     // Closes the resource; a failure while closing is added to the cause that is thrown.

@@ -15,12 +15,12 @@ public final class PaddingElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new PaddingNode(this);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((PaddingNode) node).element = this;
     }
 
@@ -39,7 +39,7 @@ public final class PaddingElement extends NodeElement {
     }
 
     /** The node: measures what it wraps in the space left, and places it inside the padding. */
-    public static final class PaddingNode extends LayoutNode2 implements LayoutModifierNode {
+    public static final class PaddingNode extends ModifierNode implements LayoutModifierNode {
         public PaddingElement element;
 
         public PaddingNode(PaddingElement element) {

@@ -9,7 +9,7 @@ public final class PinnableItem {
     public final PinnedItemList pinnedItems;
     public int index = -1;
     public int pinCount;
-    public final MistakeState parentState = StateFactory.createState(null);
+    public final MutableState parentState = StateFactory.createState(null);
     public PinnableItem parentHandle;
 
     public PinnableItem(Object key, PinnedItemList pinnedItems) {

@@ -21,12 +21,12 @@ public final class PointerInputElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new PointerInputNode(this);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         PointerInputNode input = (PointerInputNode) node;
         boolean restart = !Util.areEqual(input.element.key, this.key);
         input.element = this;
@@ -46,7 +46,7 @@ public final class PointerInputElement extends NodeElement {
     }
 
     /** The node: hands its touches to the block's pointer scope. */
-    public static final class PointerInputNode extends LayoutNode2 implements PointerNode, RememberObserver {
+    public static final class PointerInputNode extends ModifierNode implements PointerNode, RememberObserver {
         public PointerInputElement element;
         public PointerEventScope events;
         public Job job;

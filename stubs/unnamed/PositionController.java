@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's controller that OffsetSupplier reads: its layout coordinates D, its offset F and its action M0. */
 public abstract class PositionController {
-    public final MistakeState D = new MistakeState(null);
+    public final MutableState D = new MutableState(null);
     // both packed coordinates NaN: unspecified
     public long F = 9205357640488583168L;
 

@@ -17,7 +17,7 @@ public final class RootView extends View implements OwnerView {
     public final LayoutNode root = new LayoutNode();
     public final Composition composition = new Composition(this.root, this::requestTreeLayout);
     public final PlacementContext placementScope = new PlacementContext(null);
-    public final ArrayList<LayoutNode2> touched = new ArrayList<>();
+    public final ArrayList<ModifierNode> touched = new ArrayList<>();
     public InsetValues insets = InsetValues.NONE;
     public long backgroundColor = Colors.fromArgb(0xFF24170CL);
 
@@ -73,11 +73,11 @@ public final class RootView extends View implements OwnerView {
     }
 
     // The pointer nodes whose layer holds the point, the innermost layout nodes first.
-    private void collect(LayoutNode node, float x, float y, ArrayList<LayoutNode2> found) {
+    private void collect(LayoutNode node, float x, float y, ArrayList<ModifierNode> found) {
         for (int i = node.children.size() - 1; i >= 0; i--) {
             collect(node.children.get(i), x, y, found);
         }
-        for (LayoutNode2 pointer : node.chainOf(LayoutNode.POINTER)) {
+        for (ModifierNode pointer : node.chainOf(LayoutNode.POINTER)) {
             Bounds bounds = pointer.coordinator.boundsInRoot();
             if (x >= bounds.left && x < bounds.right && y >= bounds.top && y < bounds.bottom) {
                 found.add(pointer);
@@ -97,10 +97,10 @@ public final class RootView extends View implements OwnerView {
             this.touched.clear();
             collect(this.root, x, y, this.touched);
         }
-        for (LayoutNode2 node : new ArrayList<>(this.touched)) {
+        for (ModifierNode node : new ArrayList<>(this.touched)) {
             long corner = node.coordinator.positionInRoot();
             if (((PointerNode) node).onTouch(action, x - Offsets.x(corner), y - Offsets.y(corner), event.getPointerId(0)) && action == MotionEvent.ACTION_MOVE) {
-                for (LayoutNode2 other : this.touched) {
+                for (ModifierNode other : this.touched) {
                     if (other != node) {
                         long otherCorner = other.coordinator.positionInRoot();
                         ((PointerNode) other).onTouch(MotionEvent.ACTION_CANCEL, x - Offsets.x(otherCorner), y - Offsets.y(otherCorner), event.getPointerId(0));
@@ -120,7 +120,7 @@ public final class RootView extends View implements OwnerView {
     // The semantics of a node: what its chain sets, with the texts of merged descendants.
     public static SemanticsConfig semanticsOf(LayoutNode node) {
         SemanticsConfig config = new SemanticsConfig();
-        for (LayoutNode2 semantics : node.chainOf(LayoutNode.SEMANTICS)) {
+        for (ModifierNode semantics : node.chainOf(LayoutNode.SEMANTICS)) {
             // a clearing node keeps what the nodes inside it would add
             if (!config.clearSemantics) {
                 ((SemanticsModifierNode) semantics).applySemantics(config);

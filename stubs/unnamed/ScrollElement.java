@@ -11,7 +11,7 @@ public final class ScrollElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         ScrollNode node = new ScrollNode();
         node.t = true;
         updateNode(node);
@@ -19,7 +19,7 @@ public final class ScrollElement extends NodeElement {
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((ScrollNode) node).s = this.controller;
         ((ScrollNode) node).enabled = this.enabled;
     }

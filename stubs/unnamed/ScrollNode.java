@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  * (vertical when t), and places it moved back by the scroll state's offset (ActionDispatcher kind
  * 3). A drag past the touch slop scrolls, kept within the content, and takes the touch.
  */
-public final class ScrollNode extends LayoutNode2 implements LayoutModifierNode, PointerNode {
+public final class ScrollNode extends ModifierNode implements LayoutModifierNode, PointerNode {
     public ListController s;
     public boolean t;
     public boolean enabled;

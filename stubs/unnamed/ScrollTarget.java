@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's int state that a measured offset updates. */
-public final class ScrollTarget extends MistakeState<Integer> {
+public final class ScrollTarget extends MutableState<Integer> {
     public ScrollTarget(int value) {
         super(value);
     }

@@ -13,12 +13,12 @@ public final class SemanticsElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new SemanticsNode(this.mergeDescendants, false, this.properties);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((SemanticsNode) node).properties = this.properties;
     }
 

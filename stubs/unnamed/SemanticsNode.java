@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** Stand-in for the UI toolkit's semantics modifier node: its block fills the node's semantics. */
-public final class SemanticsNode extends LayoutNode2 implements SemanticsModifierNode {
+public final class SemanticsNode extends ModifierNode implements SemanticsModifierNode {
     public final boolean mergeDescendants;
     public final boolean clearSemantics;
     public Function1 properties;

@@ -23,12 +23,12 @@ public class SizeElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new SizeNode(this);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((SizeNode) node).element = this;
     }
 
@@ -44,7 +44,7 @@ public class SizeElement extends NodeElement {
     }
 
     /** The node: measures what it wraps at the size asked for, within the incoming constraints. */
-    public static final class SizeNode extends LayoutNode2 implements LayoutModifierNode {
+    public static final class SizeNode extends ModifierNode implements LayoutModifierNode {
         public SizeElement element;
 
         public SizeNode(SizeElement element) {

@@ -2,19 +2,19 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's size-changed modifier: the measured width goes into the state. */
 public final class SizeReporter extends NodeElement {
-    public final MistakeState width;
+    public final MutableState width;
 
-    public SizeReporter(MistakeState width) {
+    public SizeReporter(MutableState width) {
         this.width = width;
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new ReporterNode(this);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((ReporterNode) node).element = this;
     }
 
@@ -28,7 +28,7 @@ public final class SizeReporter extends NodeElement {
         return this.width.hashCode();
     }
 
-    public static final class ReporterNode extends LayoutNode2 implements LayoutModifierNode {
+    public static final class ReporterNode extends ModifierNode implements LayoutModifierNode {
         public SizeReporter element;
 
         public ReporterNode(SizeReporter element) {

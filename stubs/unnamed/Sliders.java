@@ -41,17 +41,17 @@ public final class Sliders {
         }
 
         @Override
-        public LayoutNode2 createNode() {
+        public ModifierNode createNode() {
             return new SliderNode(this);
         }
 
         @Override
-        public void updateNode(LayoutNode2 node) {
+        public void updateNode(ModifierNode node) {
             ((SliderNode) node).element = this;
         }
     }
 
-    public static final class SliderNode extends LayoutNode2 implements DrawNode, PointerNode {
+    public static final class SliderNode extends ModifierNode implements DrawNode, PointerNode {
         public SliderElement element;
 
         public SliderNode(SliderElement element) {

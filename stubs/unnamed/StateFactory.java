@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's state factory (mutableStateOf). */
 public final class StateFactory {
-    public static MistakeState createState(Object value) {
-        return new MistakeState(value);
+    public static MutableState createState(Object value) {
+        return new MutableState(value);
     }
 }

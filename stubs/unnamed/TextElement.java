@@ -31,12 +31,12 @@ public final class TextElement extends NodeElement {
     }
 
     @Override
-    public LayoutNode2 createNode() {
+    public ModifierNode createNode() {
         return new TextNode(this);
     }
 
     @Override
-    public void updateNode(LayoutNode2 node) {
+    public void updateNode(ModifierNode node) {
         ((TextNode) node).element = this;
     }
 
@@ -56,7 +56,7 @@ public final class TextElement extends NodeElement {
     }
 
     /** The node: a layout node that lays the text out, and draws it. */
-    public static final class TextNode extends LayoutNode2 implements LayoutModifierNode, DrawNode, SemanticsModifierNode {
+    public static final class TextNode extends ModifierNode implements LayoutModifierNode, DrawNode, SemanticsModifierNode {
         public TextElement element;
         public StaticLayout layout;
 

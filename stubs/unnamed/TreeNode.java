@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's tree of modifier nodes: a node, or a pass-through to its children. */
 public interface TreeNode {
-    LayoutNode2 getNode();
+    ModifierNode getNode();
 
     boolean isPassThrough();
 }

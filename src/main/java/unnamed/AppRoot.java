@@ -16,7 +16,7 @@ public final class AppRoot implements Function2<Object, Object, Object> {
     public final SharedPreferences prefs;
     public final SoundPlayer sound;
     public final View view;
-    public final MistakeState screen = StateFactory.createState(0);
+    public final MutableState screen = StateFactory.createState(0);
     public final Function1 navigator;
 
     public AppRoot(Context context, SharedPreferences prefs, SoundPlayer sound, View view) {
@@ -82,7 +82,7 @@ public final class AppRoot implements Function2<Object, Object, Object> {
 
     // The campaign: the list of levels, or the level chosen (ComposeScreen kind 1).
     public final void campaign(Composer composer) {
-        MistakeState level = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(null));
+        MutableState level = (MutableState) Directions.remember(composer, () -> StateFactory.createState(null));
         Integer index = (Integer) level.getValue();
         PuzzleBoard board = null;
         if (index != null) {

@@ -24,7 +24,7 @@ public final class BoardDrawer implements Function1<Object, Object> {
     public final TextMeasurerRef paint;
     public final int divisions;
     public final boolean hideHighlight;
-    public final MistakeState selectedState;
+    public final MutableState selectedState;
     public final PuzzleSpec board;
     public final List<Integer> sequenceIndices;
 
@@ -32,13 +32,13 @@ public final class BoardDrawer implements Function1<Object, Object> {
             int divisions,
             PuzzleSpec board,
             FloatState progressState,
-            MistakeState countState,
+            MutableState countState,
             int[] cellStates,
             boolean hideHighlight,
             List<Integer> sequenceIndices,
             Set<Integer> pinnedCells,
             List<Integer> markedCells,
-            MistakeState selectedState,
+            MutableState selectedState,
             TextMeasurerRef paint,
             List<SpriteImage> tileSprites,
             int phaseOffset,

@@ -13,10 +13,10 @@ public final class ButtonAction implements Action {
     public final SharedPreferences prefs;
     public final String key;
     public final PuzzleBoard board;
-    public final MistakeState mistakes;
+    public final MutableState mistakes;
     public final byte kind;
 
-    public ButtonAction(Action action, SoundPlayer sound, SharedPreferences prefs, String key, PuzzleBoard board, MistakeState mistakes, byte kind) {
+    public ButtonAction(Action action, SoundPlayer sound, SharedPreferences prefs, String key, PuzzleBoard board, MutableState mistakes, byte kind) {
         this.action = action;
         this.sound = sound;
         this.prefs = prefs;

@@ -7,9 +7,9 @@ public final class CellAccessibilityClick implements Action {
     public final byte kind;
     public final int index;
     public final PuzzleBoard board;
-    public final MistakeState onFinished;
+    public final MutableState onFinished;
 
-    public CellAccessibilityClick(byte kind, int index, PuzzleBoard board, MistakeState onFinished) {
+    public CellAccessibilityClick(byte kind, int index, PuzzleBoard board, MutableState onFinished) {
         this.kind = kind;
         this.index = index;
         this.board = board;

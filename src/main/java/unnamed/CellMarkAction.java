@@ -8,9 +8,9 @@ public final class CellMarkAction implements Action {
     public final PuzzleBoard board;
     public final int index;
     public final int mark;
-    public final MistakeState onFinished;
+    public final MutableState onFinished;
 
-    public CellMarkAction(PuzzleBoard board, int index, int mark, MistakeState onFinished) {
+    public CellMarkAction(PuzzleBoard board, int index, int mark, MutableState onFinished) {
         this.board = board;
         this.index = index;
         this.mark = mark;

@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class CellTapAction implements Action {
     public final CellTapHandler onCellTap;
     public final boolean autoCheck;
-    public final MistakeState mistakes;
+    public final MutableState mistakes;
 
-    public CellTapAction(CellTapHandler onCellTap, boolean autoCheck, CrossHandler onCross, MistakeState mistakes) {
+    public CellTapAction(CellTapHandler onCellTap, boolean autoCheck, CrossHandler onCross, MutableState mistakes) {
         this.onCellTap = onCellTap;
         this.autoCheck = autoCheck;
         this.mistakes = mistakes;

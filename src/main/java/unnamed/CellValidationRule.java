@@ -15,7 +15,7 @@ public final class CellValidationRule implements Function1<Object, Object> {
     public final boolean ignoredFlag;
     public final boolean lockedFlag;
     public final PuzzleBoard cellState;
-    public final MistakeState cellOwner;
+    public final MutableState cellOwner;
 
     public CellValidationRule(
             int index,
@@ -26,7 +26,7 @@ public final class CellValidationRule implements Function1<Object, Object> {
             boolean ignoredFlag,
             boolean lockedFlag,
             PuzzleBoard cellState,
-            MistakeState cellOwner
+            MutableState cellOwner
     ) {
         this.index = index;
         this.grid = grid;

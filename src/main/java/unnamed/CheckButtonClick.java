@@ -8,11 +8,11 @@ import kotlin.Unit;
  */
 public final class CheckButtonClick implements Action {
     public final Action action;
-    public final MistakeState dialog;
+    public final MutableState dialog;
     public final PuzzleBoard board;
     public final String label;
 
-    public CheckButtonClick(Action action, MistakeState dialog, PuzzleBoard board, String label) {
+    public CheckButtonClick(Action action, MutableState dialog, PuzzleBoard board, String label) {
         this.action = action;
         this.dialog = dialog;
         this.board = board;

@@ -26,7 +26,7 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
         this.fourth = fourth;
     }
 
-    public ComposeScreen(Object first, Object second, Object third, MistakeState mistakeState, byte kind) {
+    public ComposeScreen(Object first, Object second, Object third, MutableState mistakeState, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -38,7 +38,7 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
      * Fixes kind at 3 and places the arguments where case 3 reads them: action in first, board in
      * second, label in third, mistakes in fourth.
      */
-    public ComposeScreen(Action action, MistakeState mistakeState, PuzzleBoard puzzleBoard, String label) {
+    public ComposeScreen(Action action, MutableState mistakeState, PuzzleBoard puzzleBoard, String label) {
         this.kind = (byte) 3;
         this.second = puzzleBoard;
         this.third = label;
@@ -71,7 +71,7 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
                 CampaignScreenState screen = (CampaignScreenState) first;
                 PuzzleBoard board = (PuzzleBoard) second;
                 SharedPreferences preferences = (SharedPreferences) third;
-                MistakeState target = (MistakeState) fourth;
+                MutableState target = (MutableState) fourth;
                 Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 // The second argument is false only when the low two bits equal 2. For example,
@@ -97,12 +97,12 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
                 SharedPreferences preferences = (SharedPreferences) first;
                 Map savedValues = (Map) second;
                 Context context = (Context) third;
-                MistakeState mistakes = (MistakeState) fourth;
+                MutableState mistakes = (MutableState) fourth;
                 Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
                     // Created only when the slot returns the empty marker. A later change of
-                    // mistakes does not rebuild it, so it keeps the first MistakeState.
+                    // mistakes does not rebuild it, so it keeps the first MutableState.
                     Object onKeep = composer.rememberedValue();
                     if (onKeep == empty) {
                         onKeep = new DialogStateAction(mistakes, (byte) 2);
@@ -128,7 +128,7 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
             case 3: {
                 PuzzleBoard board = (PuzzleBoard) second;
                 String label = (String) third;
-                MistakeState mistakes = (MistakeState) fourth;
+                MutableState mistakes = (MutableState) fourth;
                 Action action = (Action) first;
                 Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;

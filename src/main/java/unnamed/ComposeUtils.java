@@ -88,19 +88,19 @@ public abstract class ComposeUtils implements Switchable {
         return ConstraintsFactory.create(PackedConstraints.minWidth(constraints), PackedConstraints.maxWidth(constraints), PackedConstraints.minHeight(constraints), PackedConstraints.maxHeight(constraints));
     }
 
-    public static final void visitAncestors(LayoutNode2 receiver, Object type, Function1 block) {
+    public static final void visitAncestors(ModifierNode receiver, Object type, Function1 block) {
         if (!receiver.node.attached) {
             Errors.throwIllegalState("visitAncestors called on an unattached node");
         }
 
-        LayoutNode2 child = receiver.node.parent;
+        ModifierNode child = receiver.node.parent;
         LayoutNode node = NodeUtils.requireLayoutNode(receiver);
 
         while (node != null) {
-            if ((((LayoutNode2) node.nodes.head).aggregateChildKindSet & 262144) != 0) {
+            if ((((ModifierNode) node.nodes.head).aggregateChildKindSet & 262144) != 0) {
                 for (; child != null; child = child.parent) {
                     if ((child.kindSet & 262144) != 0) {
-                        LayoutNode2 el = child;
+                        ModifierNode el = child;
                         NodeList stack = null;
 
                         while (el != null) {
@@ -115,7 +115,7 @@ public abstract class ComposeUtils implements Switchable {
                                     return;
                                 }
                             } else if ((el.kindSet & 262144) != 0 && el instanceof DelegateHolderNode) {
-                                LayoutNode2 delegate = ((DelegateHolderNode) el).delegate;
+                                ModifierNode delegate = ((DelegateHolderNode) el).delegate;
                                 int count = 0;
 
                                 for (; delegate != null; delegate = delegate.child) {
@@ -124,7 +124,7 @@ public abstract class ComposeUtils implements Switchable {
                                             el = delegate;
                                         } else {
                                             if (stack == null) {
-                                                stack = new NodeList(new LayoutNode2[16]);
+                                                stack = new NodeList(new ModifierNode[16]);
                                             }
 
                                             if (el != null) {
@@ -160,14 +160,14 @@ public abstract class ComposeUtils implements Switchable {
         }
     }
 
-    public static final void visitSubtreeByTag(LayoutNode2 receiver, String type, Function1 block) {
+    public static final void visitSubtreeByTag(ModifierNode receiver, String type, Function1 block) {
         if (!receiver.node.attached) {
             Errors.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
 
-        NodeList nodesToVisit = new NodeList(new LayoutNode2[16]);
-        LayoutNode2 self = receiver.node;
-        LayoutNode2 child = self.child;
+        NodeList nodesToVisit = new NodeList(new ModifierNode[16]);
+        ModifierNode self = receiver.node;
+        ModifierNode child = self.child;
         if (child == null) {
             NodeUtils.addChildrenOf(nodesToVisit, self);
         } else {
@@ -181,11 +181,11 @@ public abstract class ComposeUtils implements Switchable {
                 return;
             }
             index--;
-            LayoutNode2 current = (LayoutNode2) nodesToVisit.removeAt(index);
+            ModifierNode current = (ModifierNode) nodesToVisit.removeAt(index);
             if ((current.aggregateChildKindSet & 262144) != 0) {
-                for (LayoutNode2 it = current; it != null && it.attached; it = it.child) {
+                for (ModifierNode it = current; it != null && it.attached; it = it.child) {
                     if ((it.kindSet & 262144) != 0) {
-                        LayoutNode2 el = it;
+                        ModifierNode el = it;
                         NodeList stack = null;
 
                         while (el != null) {
@@ -206,7 +206,7 @@ public abstract class ComposeUtils implements Switchable {
                                     continue outer;
                                 }
                             } else if ((el.kindSet & 262144) != 0 && el instanceof DelegateHolderNode) {
-                                LayoutNode2 delegate = ((DelegateHolderNode) el).delegate;
+                                ModifierNode delegate = ((DelegateHolderNode) el).delegate;
                                 int count = 0;
 
                                 for (; delegate != null; delegate = delegate.child) {
@@ -215,7 +215,7 @@ public abstract class ComposeUtils implements Switchable {
                                             el = delegate;
                                         } else {
                                             if (stack == null) {
-                                                stack = new NodeList(new LayoutNode2[16]);
+                                                stack = new NodeList(new ModifierNode[16]);
                                             }
 
                                             if (el != null) {
@@ -244,14 +244,14 @@ public abstract class ComposeUtils implements Switchable {
     }
 
     public static final void visitSubtreeByType(KeyedNode receiver, Function1 block) {
-        LayoutNode2 start = (LayoutNode2) receiver;
+        ModifierNode start = (ModifierNode) receiver;
         if (!start.node.attached) {
             Errors.throwIllegalState("visitSubtreeIf called on an unattached node");
         }
 
-        NodeList nodesToVisit = new NodeList(new LayoutNode2[16]);
-        LayoutNode2 self = start.node;
-        LayoutNode2 child = self.child;
+        NodeList nodesToVisit = new NodeList(new ModifierNode[16]);
+        ModifierNode self = start.node;
+        ModifierNode child = self.child;
         if (child == null) {
             NodeUtils.addChildrenOf(nodesToVisit, self);
         } else {
@@ -265,11 +265,11 @@ public abstract class ComposeUtils implements Switchable {
                 return;
             }
             index--;
-            LayoutNode2 current = (LayoutNode2) nodesToVisit.removeAt(index);
+            ModifierNode current = (ModifierNode) nodesToVisit.removeAt(index);
             if ((current.aggregateChildKindSet & 262144) != 0) {
-                for (LayoutNode2 it = current; it != null && it.attached; it = it.child) {
+                for (ModifierNode it = current; it != null && it.attached; it = it.child) {
                     if ((it.kindSet & 262144) != 0) {
-                        LayoutNode2 el = it;
+                        ModifierNode el = it;
                         NodeList stack = null;
 
                         while (el != null) {
@@ -290,7 +290,7 @@ public abstract class ComposeUtils implements Switchable {
                                     continue outer;
                                 }
                             } else if ((el.kindSet & 262144) != 0 && el instanceof DelegateHolderNode) {
-                                LayoutNode2 delegate = ((DelegateHolderNode) el).delegate;
+                                ModifierNode delegate = ((DelegateHolderNode) el).delegate;
                                 int count = 0;
 
                                 for (; delegate != null; delegate = delegate.child) {
@@ -299,7 +299,7 @@ public abstract class ComposeUtils implements Switchable {
                                             el = delegate;
                                         } else {
                                             if (stack == null) {
-                                                stack = new NodeList(new LayoutNode2[16]);
+                                                stack = new NodeList(new ModifierNode[16]);
                                             }
 
                                             if (el != null) {
@@ -369,7 +369,7 @@ public abstract class ComposeUtils implements Switchable {
 
             PinnableItem item = (PinnableItem) remembered;
             item.index = slot;
-            MistakeState parentState = item.parentState;
+            MutableState parentState = item.parentState;
             LocalKey pinnableLocal = PinnableLocals.LOCAL_PINNABLE;
             PinnableItem parent = (PinnableItem) composer.consume(pinnableLocal);
             SnapshotScope snapshot = RuntimeUtils.currentSnapshot();
@@ -663,7 +663,7 @@ public abstract class ComposeUtils implements Switchable {
         return numbers;
     }
 
-    public static final Bounds findLayoutCoordinates(LayoutNode2 receiver, boolean includeNotPlaced, boolean includeTransparent) {
+    public static final Bounds findLayoutCoordinates(ModifierNode receiver, boolean includeNotPlaced, boolean includeTransparent) {
         if (!receiver.node.attached) {
             return Bounds.ZERO;
         }

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function3;
 public final class ConfirmClearAction implements Function3<Object, Object, Object, Object> {
     public final SoundPlayer scope;
     public final Action content;
-    public final MistakeState valueState;
-    public final MistakeState otherState;
+    public final MutableState valueState;
+    public final MutableState otherState;
     public final PuzzleBoard gridState;
     public final SharedPreferences preferences;
     public final String expected;
     public final String storageKey;
 
-    public ConfirmClearAction(SoundPlayer scope, Action content, MistakeState valueState, MistakeState otherState, PuzzleBoard gridState, SharedPreferences preferences, String expected, String storageKey) {
+    public ConfirmClearAction(SoundPlayer scope, Action content, MutableState valueState, MutableState otherState, PuzzleBoard gridState, SharedPreferences preferences, String expected, String storageKey) {
         this.expected = expected;
         this.valueState = valueState;
         this.content = content;

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function3;
 public final class ConfirmClearContent implements Function3<Object, Object, Object, Object> {
     public final SoundPlayer sound;
     public final Action content;
-    public final MistakeState dialog;
-    public final MistakeState mistakes;
+    public final MutableState dialog;
+    public final MutableState mistakes;
     public final PuzzleBoard board;
     public final SharedPreferences prefs;
     public final String expected;
     public final String storageKey;
 
-    public ConfirmClearContent(SoundPlayer sound, Action content, MistakeState dialog, MistakeState mistakes, PuzzleBoard board, SharedPreferences prefs,
+    public ConfirmClearContent(SoundPlayer sound, Action content, MutableState dialog, MutableState mistakes, PuzzleBoard board, SharedPreferences prefs,
             String expected, String storageKey) {
         this.sound = sound;
         this.content = content;

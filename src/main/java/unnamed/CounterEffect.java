@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 /** Effects, by kind: 10 runs the task over and over, counting one up after each run. */
 public final class CounterEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 task;
-    public final MistakeState counter;
+    public final MutableState counter;
     public final byte kind;
     public Object scope;
     public int label;
 
-    public CounterEffect(Function2 task, MistakeState counter, Continuation completion, byte kind) {
+    public CounterEffect(Function2 task, MutableState counter, Continuation completion, byte kind) {
         super(2, completion);
         this.task = task;
         this.counter = counter;

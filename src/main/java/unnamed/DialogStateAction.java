@@ -6,10 +6,10 @@ import kotlin.Unit;
 public final class DialogStateAction implements Action {
     public static final String RESET = "reset";
 
-    public final MistakeState state;
+    public final MutableState state;
     public final byte kind;
 
-    public DialogStateAction(MistakeState state, byte kind) {
+    public DialogStateAction(MutableState state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

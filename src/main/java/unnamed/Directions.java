@@ -60,7 +60,7 @@ public final class Directions {
 
     // The campaign's levels, one card each; choosing one opens it, and the choice is kept under
     // "last" with the list's scroll offset (restored with the list).
-    public static void b(SharedPreferences prefs, MistakeState target, Composer composer, int changed) {
+    public static void b(SharedPreferences prefs, MutableState target, Composer composer, int changed) {
         composer.startReplaceGroup(-1260467413);
         Object remembered = composer.rememberedValue();
         if (remembered == Composers.EMPTY) {
@@ -85,7 +85,7 @@ public final class Directions {
     public static void d(PuzzleBoard board, Modifier modifier, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1260467414);
         RuleCounter rules = (RuleCounter) remember(composer, () -> new RuleCounter(RULES.length));
-        MistakeState dialog = (MistakeState) remember(composer, () -> StateFactory.createState(null));
+        MutableState dialog = (MutableState) remember(composer, () -> StateFactory.createState(null));
         GameScreen.content(board, rules, 0, true, board.puzzle.getId(), dialog, () -> Unit.INSTANCE, composer);
         composer.end(false);
     }

@@ -18,7 +18,7 @@ public final class DungeonSolvedContent implements Function3<Object, Object, Obj
     public final PuzzleBoard puzzle;
     public final int stage;
     public final RuleCounter ruleCounter;
-    public final MistakeState mistakes;
+    public final MutableState mistakes;
     public final CellTapHandler onCellTap;
     public final CrossHandler onCross;
     public final SharedPreferences prefs;
@@ -30,7 +30,7 @@ public final class DungeonSolvedContent implements Function3<Object, Object, Obj
     public final boolean autoSave;
 
     public DungeonSolvedContent(
-        PuzzleBoard puzzle, int stage, RuleCounter ruleCounter, MistakeState mistakes,
+        PuzzleBoard puzzle, int stage, RuleCounter ruleCounter, MutableState mistakes,
         CellTapHandler onCellTap, CrossHandler onCross, SharedPreferences prefs, String prefsKey,
         Function1 modifier, Action solvedMessage, String defaultStatus, boolean checkRules, boolean autoSave
     ) {
@@ -89,7 +89,7 @@ public final class DungeonSolvedContent implements Function3<Object, Object, Obj
             IntRanges.update(LayoutDefaults.SET_MODIFIER, me, materialized);
             PuzzleBoard board = puzzle;
             boolean solved = board.isSolved();
-            MistakeState mistakes = this.mistakes;
+            MutableState mistakes = this.mistakes;
             if (solved) {
                 // The solved and unsolved branches use different group keys, so switching between
                 // them replaces the slots instead of reusing the other branch's ones.

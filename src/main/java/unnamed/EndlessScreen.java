@@ -17,10 +17,10 @@ public final class EndlessScreen {
 
     public static void content(Composer composer) {
         SoundPlayer sound = (SoundPlayer) composer.consume(AppLocals.SOUND);
-        MistakeState size = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(8));
+        MutableState size = (MutableState) Directions.remember(composer, () -> StateFactory.createState(8));
         RandomSource source = (RandomSource) Directions.remember(composer, () -> new RandomSource(RandomDefaults.DEFAULT.getImpl().nextLong()));
-        MistakeState spec = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(null));
-        MistakeState dialog = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(null));
+        MutableState spec = (MutableState) Directions.remember(composer, () -> StateFactory.createState(null));
+        MutableState dialog = (MutableState) Directions.remember(composer, () -> StateFactory.createState(null));
         RuleCounter rules = (RuleCounter) Directions.remember(composer, () -> new RuleCounter(Directions.RULES.length));
         String key = size.getValue() + ":" + source.seed();
         Object generation = composer.rememberedValue();
@@ -71,7 +71,7 @@ public final class EndlessScreen {
         public final String key;
         public final Deferred job;
 
-        public Generation(String key, int size, RandomSource source, MistakeState result, Composer composer) {
+        public Generation(String key, int size, RandomSource source, MutableState result, Composer composer) {
             this.key = key;
             this.job = BuildersKt.async(composer.effectScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new PuzzleGenerator(size, source, null));
             this.job.invokeOnCompletion(cause -> {

@@ -8,11 +8,11 @@ internal fun FrameLoopCollector(
     cellSize: Float,
     grid: PuzzleSpec,
     selection: PuzzleBoard,
-    anchorIndex: MistakeState<Int>,
-    hoverIndex: MistakeState<Int>,
-    pointerPosition: MistakeState<Offset>,
-    onChanged: MistakeState<() -> Unit>,
-    onFinished: MistakeState<(Any?) -> Unit>,
+    anchorIndex: MutableState<Int>,
+    hoverIndex: MutableState<Int>,
+    pointerPosition: MutableState<Offset>,
+    onChanged: MutableState<() -> Unit>,
+    onFinished: MutableState<(Any?) -> Unit>,
 ): suspend PointerEventScope.() -> Unit = gesture@{
     val down = awaitFirstDown()
     val position = down.position

@@ -17,12 +17,12 @@ import kotlinx.coroutines.Dispatchers;
  * onLeave). The unique solution is searched for off the main thread, for the mistakes check.
  */
 public final class GameScreen {
-    public static void content(PuzzleBoard board, RuleCounter rules, int stage, boolean checkRules, String key, MistakeState dialog, Action onLeave, Composer composer) {
+    public static void content(PuzzleBoard board, RuleCounter rules, int stage, boolean checkRules, String key, MutableState dialog, Action onLeave, Composer composer) {
         SharedPreferences prefs = (SharedPreferences) composer.consume(AppLocals.PREFS);
         SoundPlayer sound = (SoundPlayer) composer.consume(AppLocals.SOUND);
         composer.startReplaceGroup(key.hashCode());
-        MistakeState mistakes = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(null));
-        MistakeState checked = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(Boolean.FALSE));
+        MutableState mistakes = (MutableState) Directions.remember(composer, () -> StateFactory.createState(null));
+        MutableState checked = (MutableState) Directions.remember(composer, () -> StateFactory.createState(Boolean.FALSE));
         Directions.remember(composer, () -> solve(board, composer));
         CellTapHandler onTap = (CellTapHandler) Directions.remember(composer, () -> (CellTapHandler) () -> {
             sound.playSound(sound.tapSoundId);

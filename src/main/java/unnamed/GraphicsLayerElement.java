@@ -56,7 +56,7 @@ final class GraphicsLayerElement extends AbstractModifierElement {
      * The invalidator is built last and is bound to this same node.
      */
     @Override
-    public final LayoutNode2 create() {
+    public final ModifierNode create() {
         GraphicsLayerNode graphicsLayerNode = new GraphicsLayerNode();
         graphicsLayerNode.scaleX = this.scaleX;
         graphicsLayerNode.scaleY = this.scaleY;
@@ -127,7 +127,7 @@ final class GraphicsLayerElement extends AbstractModifierElement {
      * GraphicsLayerNode or the cast throws.
      */
     @Override
-    public final void update(LayoutNode2 layoutNode2) {
+    public final void update(ModifierNode layoutNode2) {
         GraphicsLayerNode graphicsLayerNode = (GraphicsLayerNode) layoutNode2;
         graphicsLayerNode.scaleX = this.scaleX;
         graphicsLayerNode.scaleY = this.scaleY;

@@ -24,7 +24,7 @@ final class MatchParentSizeElement extends UpdateOnlyElement {
     }
 
     @Override
-    public final void f(LayoutNode2 node) {
+    public final void f(ModifierNode node) {
         AlignmentNode target = (AlignmentNode) node;
         // Writes the same fixed values to every node, whatever state the node had before.
         target.s = AlignmentConstants.j;

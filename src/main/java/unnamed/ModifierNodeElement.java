@@ -20,7 +20,7 @@ public final class ModifierNodeElement extends NodeElement implements ModifierNo
     }
 
     @Override
-    public final LayoutNode2 createNode() {
+    public final ModifierNode createNode() {
         return new SemanticsNode(false, true, modifier);
     }
 
@@ -36,7 +36,7 @@ public final class ModifierNodeElement extends NodeElement implements ModifierNo
     }
 
     @Override
-    public final void updateNode(LayoutNode2 aVar) {
+    public final void updateNode(ModifierNode aVar) {
         ((SemanticsNode) aVar).properties = this.modifier;
     }
 

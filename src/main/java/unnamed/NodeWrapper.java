@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class NodeWrapper implements TreeNode {
 
-    public final LayoutNode2 node;
+    public final ModifierNode node;
 
-    public NodeWrapper(final LayoutNode2 node) {
+    public NodeWrapper(final ModifierNode node) {
         this.node = node;
     }
 
     @Override
-    public final LayoutNode2 getNode() {
+    public final ModifierNode getNode() {
         return this.node;
     }
 

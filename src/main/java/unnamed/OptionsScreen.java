@@ -13,8 +13,8 @@ public final class OptionsScreen {
     public static void content(SoundPlayer sound, Composer composer) {
         SharedPreferences prefs = (SharedPreferences) composer.consume(AppLocals.PREFS);
         Context context = (Context) composer.consume(UiLocals.LOCAL_CONTEXT);
-        MistakeState keepScreenOn = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(prefs.getBoolean("keepScreenOn", true)));
-        MistakeState offer = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(SavedProgress.offered));
+        MutableState keepScreenOn = (MutableState) Directions.remember(composer, () -> StateFactory.createState(prefs.getBoolean("keepScreenOn", true)));
+        MutableState offer = (MutableState) Directions.remember(composer, () -> StateFactory.createState(SavedProgress.offered));
         Action save = () -> {
             sound.saveVolumes();
             sound.playSound(sound.tapSoundId);

@@ -18,11 +18,11 @@ public final class PuzzleBoard {
     public final int cellCount;
     public final String md5Hex;
 
-    public final MistakeState _cells;
-    public final MistakeState isSolved;
-    public final MistakeState isValid;
+    public final MutableState _cells;
+    public final MutableState isSolved;
+    public final MutableState isValid;
     // the unique solution (walls true), once the screen has found it
-    public final MistakeState solution = StateFactory.createState(null);
+    public final MutableState solution = StateFactory.createState(null);
 
     public final HistoryList undoStack = new HistoryList();
     public final HistoryList redoStack = new HistoryList();

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The seed of the endless dungeons; reseeding it asks for a new dungeon. */
 public final class RandomSource {
-    public final MistakeState state;
+    public final MutableState state;
 
     public RandomSource(long seed) {
         this.state = StateFactory.createState(Long.valueOf(seed));

@@ -32,7 +32,7 @@ public final class RequestQueue {
         }
         if (!(requests.count == 0)) {
             // Any request left after cancelling is reported rather than dropped.
-            Preconditions2.illegalState("uncancelled requests present");
+            PreconditionErrors.illegalState("uncancelled requests present");
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** How many of the rules the panel shows; the tutorial reveals them one at a time. */
 public final class RuleCounter {
-    public final MistakeState count;
+    public final MutableState count;
 
     public RuleCounter(int count) {
         this.count = StateFactory.createState(Integer.valueOf(count));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sizes the child so that width = height * scale.
  */
-public final class ScaleMeasurePolicy extends LayoutNode2 implements LayoutModifierNode {
+public final class ScaleMeasurePolicy extends ModifierNode implements LayoutModifierNode {
     public float scale;
     @Override
     public final int maxIntrinsicHeight(PlaceableBase scope, LayoutMeasurable measurable, int width) {

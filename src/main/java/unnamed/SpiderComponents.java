@@ -220,7 +220,7 @@ public abstract class SpiderComponents {
             if (enabled) {
                 contentColor = resolvedPalette.contentColor;
             } else {
-                contentColor = Colors2.disabled;
+                contentColor = CardColors.disabled;
             }
             boolean hasSubtitle = resolvedSubtitle != null;
             boolean isChecked = Util.areEqual(checkedValue, Boolean.TRUE);
@@ -402,15 +402,15 @@ public abstract class SpiderComponents {
         List<Color> colors = enabled ? cardPalette.gradientColors : ListUtils.listOf(new Color[]{new Color(Colors.fromArgb(4282727478L)), new Color(Colors.fromArgb(4281543720L))});
         Modifier background = Modifiers.background(Icons.clip(modifier, shape), GameState.verticalGradient(colors, 0.0f, 0.0f, 14));
         // Selection overrides the palette's border color.
-        long borderColor = selected ? Colors2.selected : cardPalette.borderColor;
-        return Nodes.drawBehind(background.then(new Shadow2(3.0f, new SolidColorPainter(borderColor), shape)), new GridLinesDrawer(gridStep, enabled, selected));
+        long borderColor = selected ? CardColors.selected : cardPalette.borderColor;
+        return Nodes.drawBehind(background.then(new BorderElement(3.0f, new SolidColorPainter(borderColor), shape)), new GridLinesDrawer(gridStep, enabled, selected));
     }
 
     /**
      * Counter state starting at 0, updated by an effect. The three remembered values are read in a
      * fixed order (task, state, effect), so that order must not change.
      */
-    public static final MistakeState rememberCounter(Composer composer) {
+    public static final MutableState rememberCounter(Composer composer) {
         Integer initial = 0;
         Boolean inspecting = Inspection.isActive();
         Object remembered = composer.rememberedValue();
@@ -425,7 +425,7 @@ public abstract class SpiderComponents {
             stateRemembered = StateFactory.createState(initial);
             composer.updateRememberedValue(stateRemembered);
         }
-        MistakeState counter = (MistakeState) stateRemembered;
+        MutableState counter = (MutableState) stateRemembered;
         boolean taskChanged = composer.changedInstance(task);
         Object effect = composer.rememberedValue();
         // The effect is rebuilt only when the task instance changes; the counter state survives

@@ -80,7 +80,7 @@ public final class SwitchTask implements Action {
                 if (bounds != null) {
                     BringIntoViewContainer container = requester.s;
                     if (PackedSize.equalsValue(container.z, -1L)) {
-                        Preconditions2.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        PreconditionErrors.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // The XOR flips the sign of both packed offset components.
                     start = bounds.translate(container.O0(bounds, container.L0(), 0L) ^ 0x8000000080000000L);
@@ -235,8 +235,8 @@ public final class SwitchTask implements Action {
             case 6:
             {
                 PuzzleBoard board = (PuzzleBoard) this.operand1;
-                MistakeState wrongCells = (MistakeState) this.operand2;
-                MistakeState checked = (MistakeState) this.operand3;
+                MutableState wrongCells = (MutableState) this.operand2;
+                MutableState checked = (MutableState) this.operand3;
                 Set set;
                 boolean[] solution = (boolean[]) board.solution.getValue();
                 // Without a solution, the set of wrong cells comes from a fixed value instead of
@@ -269,9 +269,9 @@ public final class SwitchTask implements Action {
             }
             case 7:
             {
-                MistakeState firstCounter = (MistakeState) this.operand1;
-                MistakeState secondCounter = (MistakeState) this.operand2;
-                MistakeState screen = (MistakeState) this.operand3;
+                MutableState firstCounter = (MutableState) this.operand1;
+                MutableState secondCounter = (MutableState) this.operand2;
+                MutableState screen = (MutableState) this.operand3;
                 // Both counters are zeroed before the screen switches, so the new screen starts
                 // from 0.
                 firstCounter.setValue(0);

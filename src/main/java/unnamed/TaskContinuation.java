@@ -257,7 +257,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             }
             case 24: {
-                Wrapper2 wrapper = (Wrapper2) owner;
+                TypefaceRequestCache wrapper = (TypefaceRequestCache) owner;
                 Query query = (Query) argument;
                 FontResult loaded = (FontResult) value;
                 TypefaceFactory lock = (TypefaceFactory) wrapper.lock;

@@ -9,12 +9,12 @@ import kotlin.Unit;
  * leads to the next, and the last one to the campaign.
  */
 public final class TutorialScreen {
-    public static void content(MistakeState screen, Composer composer) {
+    public static void content(MutableState screen, Composer composer) {
         Context context = (Context) composer.consume(UiLocals.LOCAL_CONTEXT);
         List<PuzzleSpec> puzzles = Campaign.tutorial(context);
-        MistakeState step = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(0));
+        MutableState step = (MutableState) Directions.remember(composer, () -> StateFactory.createState(0));
         RuleCounter rules = (RuleCounter) Directions.remember(composer, () -> new RuleCounter(1));
-        MistakeState dialog = (MistakeState) Directions.remember(composer, () -> StateFactory.createState(null));
+        MutableState dialog = (MutableState) Directions.remember(composer, () -> StateFactory.createState(null));
         int index = (Integer) step.getValue();
         composer.startReplaceGroup(index);
         PuzzleSpec spec = puzzles.get(index);

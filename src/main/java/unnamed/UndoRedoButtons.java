@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Draws the directions, then an Undo card and a Redo card bound to the history.
  */
 public final class UndoRedoButtons implements Function2<Object, Object, Object> {
-    public UndoRedoButtons(SharedPreferences prefs, RuleCounter scope, PuzzleBoard history, SoundPlayer labels, String tag, MistakeState state) {
+    public UndoRedoButtons(SharedPreferences prefs, RuleCounter scope, PuzzleBoard history, SoundPlayer labels, String tag, MutableState state) {
         super();
         this.preferences = prefs;
         this.scope = scope;
@@ -44,7 +44,7 @@ public final class UndoRedoButtons implements Function2<Object, Object, Object> 
             PuzzleBoard history1 = this.history;
             SoundPlayer labels = this.labels;
             String tag = this.tag;
-            MistakeState stateFlow = this.state;
+            MutableState stateFlow = this.state;
             ButtonAction undoAction = new ButtonAction(((Action)value), labels, e, tag, history1, stateFlow, ((byte)0));
             SpiderComponents.SpiderCard("", null, undoHistory, null, accent, titleStyle, "Undo", undoAction, composer, 1597446, 10);
             boolean undoHistory1 = !this.history.redoStack.isEmpty();
@@ -62,7 +62,7 @@ public final class UndoRedoButtons implements Function2<Object, Object, Object> 
             PuzzleBoard history3 = this.history;
             SoundPlayer labels1 = this.labels;
             String tag1 = this.tag;
-            MistakeState stateFlow1 = this.state;
+            MutableState stateFlow1 = this.state;
             ButtonAction redoAction = new ButtonAction(((Action)value1), labels1, e, tag1, history3, stateFlow1, ((byte)0));
             SpiderComponents.SpiderCard("", null, undoHistory1, null, accent, labelStyle, "Redo", redoAction, composer, 1597446, 10);
         }
@@ -77,5 +77,5 @@ public final class UndoRedoButtons implements Function2<Object, Object, Object> 
     public final PuzzleBoard history;
     public final SoundPlayer labels;
     public final String tag;
-    public final MistakeState state;
+    public final MutableState state;
 }

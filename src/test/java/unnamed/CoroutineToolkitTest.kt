@@ -154,14 +154,14 @@ class CoroutineToolkitTest {
     fun tapsAndDragsOnTheBoardMarkCellsAndReportSolving() {
         val spec = PuzzleCoreTest.spec(PuzzleCoreTest.SNAKE, 4)
         val board = PuzzleBoard(spec, null, "snake")
-        val hover = MistakeState(-1)
-        val pointer = MistakeState(Offset(0L))
+        val hover = MutableState(-1)
+        val pointer = MutableState(Offset(0L))
         var changes = 0
         val finished = ArrayList<Any?>()
         val scope = pointerScope(500, 500)
         val outer = CoroutineScope(Job())
-        val gesture = FrameLoopCollector(100f, spec, board, MistakeState(0), hover, pointer,
-            MistakeState({ changes++ }), MistakeState({ r: Any? -> finished.add(r) }))
+        val gesture = FrameLoopCollector(100f, spec, board, MutableState(0), hover, pointer,
+            MutableState({ changes++ }), MutableState({ r: Any? -> finished.add(r) }))
         val job = scope.start(outer, RetryingCollector(outer.coroutineContext, gesture))
         // cell (column c, row r) lies at (c + 1, r + 1) cells: the first row and column hold the counts
         // only a gesture started on a cell that takes marks is consumed

@@ -30,7 +30,7 @@ public class LayoutNodesTest {
     static final MeasurePolicy FIXED = (scope, measurables, c) ->
             scope.c0(PackedConstraints.constrainWidth(c, 60), PackedConstraints.constrainHeight(c, 30), EmptyMap.INSTANCE, p -> Unit.INSTANCE);
     // A traversable node, found by its key.
-    static class Keyed extends LayoutNode2 implements KeyedNode {
+    static class Keyed extends ModifierNode implements KeyedNode {
         final Object key;
 
         Keyed(Object key) {
@@ -43,16 +43,16 @@ public class LayoutNodesTest {
     }
 
     // A layout node under parent: the modifier, then the given nodes at the end of its chain.
-    static LayoutNode node(LayoutNode parent, MeasurePolicy policy, Modifier modifier, LayoutNode2... chain) {
+    static LayoutNode node(LayoutNode parent, MeasurePolicy policy, Modifier modifier, ModifierNode... chain) {
         LayoutNode node = new LayoutNode();
         node.setMeasurePolicy(policy);
-        for (LayoutNode2 link : chain) {
+        for (ModifierNode link : chain) {
             modifier = modifier.then(new NodeElement() {
-                public LayoutNode2 createNode() {
+                public ModifierNode createNode() {
                     return link;
                 }
 
-                public void updateNode(LayoutNode2 node) {
+                public void updateNode(ModifierNode node) {
                 }
             });
         }
@@ -140,7 +140,7 @@ public class LayoutNodesTest {
         };
         assertNotEquals(element, new ModifierNodeElement(other));
         LayoutNode node = node(null, FIXED, element);
-        LayoutNode2 made = node.nodes.head;
+        ModifierNode made = node.nodes.head;
         node.setModifier(new ModifierNodeElement(other));
         assertSame(made, node.nodes.head);
         assertEquals("u", RootView.semanticsOf(node).get(SemanticsKeys.TEXT));

@@ -45,8 +45,8 @@ public class SwitchTaskTest {
     @Test
     public void mistakesAreMarksThatDifferFromTheSolution() {
         PuzzleBoard board = new PuzzleBoard(new PuzzleSpec(3, 1, new int[] {1}, new int[] {0, 0, 1}, Collections.emptySet(), Collections.emptySet()), null, "m");
-        MistakeState wrong = new MistakeState(null);
-        MistakeState checked = new MistakeState(false);
+        MutableState wrong = new MutableState(null);
+        MutableState checked = new MutableState(false);
         board.setCells(new int[] {1, 2, 0});
         new SwitchTask(board, wrong, checked, (byte) 6).invoke();
         assertEquals(Collections.emptySet(), wrong.getValue());
@@ -61,9 +61,9 @@ public class SwitchTaskTest {
 
     @Test
     public void tutorialEndOpensTheCampaign() {
-        MistakeState rule = new MistakeState(4);
-        MistakeState step = new MistakeState(2);
-        MistakeState screen = new MistakeState(MenuScreen.TUTORIAL);
+        MutableState rule = new MutableState(4);
+        MutableState step = new MutableState(2);
+        MutableState screen = new MutableState(MenuScreen.TUTORIAL);
         new SwitchTask(rule, step, screen, (byte) 7).invoke();
         assertEquals(0, rule.getValue());
         assertEquals(0, step.getValue());

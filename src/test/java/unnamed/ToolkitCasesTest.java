@@ -311,7 +311,7 @@ public class ToolkitCasesTest {
         run(mover, new Drag(DragAxis.Horizontal), 21, new ScrollDelta(Offsets.pack(3f, 4f), true));
         assertEquals(Offsets.pack(-3f, 0f), mover.total);
 
-        Wrapper2 requests = new Wrapper2(new TypefaceFactory(0), new PrimaryCache(4));
+        TypefaceRequestCache requests = new TypefaceRequestCache(new TypefaceFactory(0), new PrimaryCache(4));
         Query query = new Query(new FontGeneric(), FontWeightLevel.NORMAL, 0, null);
         run(requests, query, 24, new ReadyResult("typeface", true));
         assertNotNull(requests.cache.get(new Query(query.family, new FontWeightLevel(400), 0, null)));

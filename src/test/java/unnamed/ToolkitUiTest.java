@@ -34,7 +34,7 @@ public class ToolkitUiTest {
 
     @Test
     public void rememberedValuesLastAcrossPassesAndABranchSwitchGetsItsOwnSlots() {
-        MistakeState branch = StateFactory.createState(1);
+        MutableState branch = StateFactory.createState(1);
         ArrayList<Object> seen = new ArrayList<>();
         RootView view = show((composerArg, changed) -> {
             Composer composer = (Composer) composerArg;

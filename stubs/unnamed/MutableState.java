@@ -4,10 +4,10 @@ package unnamed;
  * Stand-in for the UI toolkit's mutable state object: it holds one value and changes it; a change
  * has the compositions compose again.
  */
-public class MistakeState<T> implements ObservableValue<T> {
+public class MutableState<T> implements ObservableValue<T> {
     private T value;
 
-    public MistakeState(T value) {
+    public MutableState(T value) {
         this.value = value;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Helpers that always throw; the Void return lets a call stand where a value is expected.
  */
-public abstract class Preconditions2 {
+public abstract class PreconditionErrors {
     public static final void illegalArgument(String str) {
         throw new IllegalArgumentException(str);
     }

@@ -5,13 +5,13 @@ package unnamed;
  * (outermost) to the tail. kindSet says what the node is; aggregateChildKindSet joins the kinds
  * of this node and every node after it.
  */
-public abstract class LayoutNode2 implements AttachableNode {
+public abstract class ModifierNode implements AttachableNode {
     // traversable nodes (KeyedNode)
     public static final int TRAVERSABLE = 262144;
 
-    public LayoutNode2 node = this;
-    public LayoutNode2 parent;
-    public LayoutNode2 child;
+    public ModifierNode node = this;
+    public ModifierNode parent;
+    public ModifierNode child;
     public int kindSet;
     public int aggregateChildKindSet;
     public boolean attached;
