@@ -9,7 +9,7 @@ public final class BlendModeFilterApi29 {
     public static void j() {
     }
 
-    public static BlendModeColorFilter c(int color, BlendMode mode) {
+    public static BlendModeColorFilter createFilter(int color, BlendMode mode) {
         return new BlendModeColorFilter(color, mode);
     }
 }

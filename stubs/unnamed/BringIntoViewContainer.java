@@ -1,23 +1,23 @@
 package unnamed;
 
 /**
- * Stand-in for the UI toolkit's scroll container that brings child bounds into view: z is its
- * viewport size (two ints in a long, -1 until placed), x the waiting requests, w the focused
+ * Stand-in for the UI toolkit's scroll container that brings child bounds into view: its
+ * viewport size (two ints in a long, -1 until placed), the pending requests, the focused
  * child's bounds, y set while that child still waits to be shown.
  */
 public final class BringIntoViewContainer {
-    public long z = -1L;
-    public final RequestQueue x = new RequestQueue((byte) 0);
+    public long viewportSize = -1L;
+    public final RequestQueue pendingRequests = new RequestQueue((byte) 0);
     public boolean y;
-    public BoundsProvider w;
+    public BoundsProvider focusedChildBounds;
 
     // the viewport size as two floats
-    public final long L0() {
-        return Offsets.pack(Offsets.intX(this.z), Offsets.intY(this.z));
+    public final long viewportSizeAsOffset() {
+        return Offsets.pack(Offsets.intX(this.viewportSize), Offsets.intY(this.viewportSize));
     }
 
     // How far to scroll (x, y) so that the bounds, moved by offset, lie inside a viewport of this size.
-    public final long O0(Bounds bounds, long size, long offset) {
+    public final long scrollDeltaFor(Bounds bounds, long size, long offset) {
         float dx = Offsets.x(offset);
         float dy = Offsets.y(offset);
         return Offsets.pack(delta(bounds.left + dx, bounds.right + dx, Offsets.x(size)),
@@ -33,16 +33,16 @@ public final class BringIntoViewContainer {
     }
 
     // Whether the bounds already lie in view; mask bit 1 takes offset 0, bit 2 the viewport's size.
-    public static boolean M0(BringIntoViewContainer container, Bounds bounds, long offset, long size, int mask) {
-        return container.O0(bounds, (mask & 2) != 0 ? container.L0() : size, (mask & 1) != 0 ? 0L : offset) == 0L;
+    public static boolean isInView(BringIntoViewContainer container, Bounds bounds, long offset, long size, int mask) {
+        return container.scrollDeltaFor(bounds, (mask & 2) != 0 ? container.viewportSizeAsOffset() : size, (mask & 1) != 0 ? 0L : offset) == 0L;
     }
 
     // Scrolls the target to the newest waiting request, else to a waiting focused child; returns the step.
-    public final long K0(ScrollPosition target, long offset) {
-        NodeList requests = this.x.requests;
-        Object bounds = requests.count > 0 ? ((BringIntoViewRequest) requests.items[requests.count - 1]).a.a() : this.y && this.w != null ? this.w.a() : null;
-        long step = bounds == null ? 0L : O0((Bounds) bounds, L0(), offset);
-        target.e = Offsets.plus(target.e, step);
+    public final long scrollToLatestRequest(ScrollPosition target, long offset) {
+        NodeList requests = this.pendingRequests.requests;
+        Object bounds = requests.count > 0 ? ((BringIntoViewRequest) requests.items[requests.count - 1]).currentBounds.a() : this.y && this.focusedChildBounds != null ? this.focusedChildBounds.a() : null;
+        long step = bounds == null ? 0L : scrollDeltaFor((Bounds) bounds, viewportSizeAsOffset(), offset);
+        target.offset = Offsets.plus(target.offset, step);
         return step;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's bring-into-view requester: s is the container it asks to scroll. */
+/** Stand-in for the UI toolkit's bring-into-view requester: the container it asks to scroll. */
 public final class BringIntoViewRequester {
-    public BringIntoViewContainer s;
+    public BringIntoViewContainer container;
 
     // The provider's bounds moved to where the coordinates lie in the root; null when it has none.
-    public static Bounds K0(BringIntoViewRequester requester, Coordinator coordinates, BoundsProvider provider) {
+    public static Bounds providerBoundsInRoot(BringIntoViewRequester requester, Coordinator coordinates, BoundsProvider provider) {
         Bounds local = (Bounds) provider.a();
         if (local == null) {
             return null;

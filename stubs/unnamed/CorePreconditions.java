@@ -3,7 +3,7 @@ package unnamed;
 /** AndroidX core precondition stand-in. */
 public final class CorePreconditions {
     // the object, or a NullPointerException with the message when it is null
-    public static Object d(Object object, String message) {
+    public static Object checkNotNull(Object object, String message) {
         if (object == null) {
             throw new NullPointerException(message);
         }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's anchor: the entry a buffer is read up to. */
 public final class EntryAnchor {
-    public final KeyedListEntry a;
+    public final KeyedListEntry entry;
 
     public EntryAnchor(KeyedListEntry a) {
-        this.a = a;
+        this.entry = a;
     }
 }

@@ -14,7 +14,7 @@ public final class EntryBuffer {
 
     // the cursor position just after the anchor's entry
     public final int c(EntryAnchor anchor) {
-        return this.entries.indexOf(anchor.a) + 1;
+        return this.entries.indexOf(anchor.entry) + 1;
     }
 
     // the buffer's first end entries

@@ -4,11 +4,11 @@ import java.util.List;
 
 /** Stand-in for the UI toolkit's list result: the entries a and the source's end marker b. */
 public final class EntryListResult {
-    public final List a;
-    public final Object b;
+    public final List entries;
+    public final Object endMarker;
 
     public EntryListResult(List a, Object b) {
-        this.a = a;
-        this.b = b;
+        this.entries = a;
+        this.endMarker = b;
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 /** Stand-in for the hash-combining helpers of the UI toolkit's value classes. */
 public final class HashCombiner {
-    public static int a(float value, int hash, int multiplier) {
+    public static int combineFloat(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static int d(int hash, int multiplier, boolean value) {
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * entries whose hashes collide. Nodes are never changed; an insert copies the path it takes.
  */
 public final class HashTrieNode {
-    public static final HashTrieNode e = new HashTrieNode(new Object[32]);
+    public static final HashTrieNode EMPTY = new HashTrieNode(new Object[32]);
     public final Object[] slots;
 
     public HashTrieNode(Object[] slots) {
@@ -19,7 +19,7 @@ public final class HashTrieNode {
     }
 
     // The node with key set to value, or null when key already holds that very value.
-    public final TrieInsertResult u(int hash, int shift, Object key, Object value) {
+    public final TrieInsertResult put(int hash, int shift, Object key, Object value) {
         Map.Entry entry = new AbstractMap.SimpleImmutableEntry(key, value);
         if (shift >= 32) {
             for (int i = 0; i < this.slots.length; i++) {
@@ -38,9 +38,9 @@ public final class HashTrieNode {
             return new TrieInsertResult(with(slot, entry), true);
         }
         if (current instanceof HashTrieNode) {
-            TrieInsertResult result = ((HashTrieNode) current).u(hash, shift + 5, key, value);
+            TrieInsertResult result = ((HashTrieNode) current).put(hash, shift + 5, key, value);
             if (result != null) {
-                result.f = with(slot, result.f);
+                result.node = with(slot, result.node);
             }
             return result;
         }
@@ -57,7 +57,7 @@ public final class HashTrieNode {
             childSlots[(hashOf(old.getKey()) >>> (shift + 5)) & 31] = old;
             child = new HashTrieNode(childSlots);
         }
-        return new TrieInsertResult(with(slot, child.u(hash, shift + 5, key, value).f), true);
+        return new TrieInsertResult(with(slot, child.put(hash, shift + 5, key, value).node), true);
     }
 
     private HashTrieNode with(int slot, Object content) {

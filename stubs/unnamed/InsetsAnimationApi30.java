@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 
 /** AndroidX API-30 helper stand-in. */
 public final class InsetsAnimationApi30 {
-    public static WindowInsetsAnimation i(int typeMask, Interpolator interpolator, long durationMillis) {
+    public static WindowInsetsAnimation createAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
         return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 }

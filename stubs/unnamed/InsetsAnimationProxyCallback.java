@@ -23,9 +23,9 @@ public final class InsetsAnimationProxyCallback extends WindowInsetsAnimation.Ca
 
     @Override
     public void onPrepare(WindowInsetsAnimation animation) {
-        if ((animation.getTypeMask() & InsetsTypeMapper.a(listener.typeMask)) == 0) return;
+        if ((animation.getTypeMask() & InsetsTypeMapper.toPlatformType(listener.typeMask)) == 0) return;
         InsetsAnimationCompat compat = new InsetsAnimationCompat(animation.getTypeMask(), animation.getInterpolator(), animation.getDurationMillis());
-        compat.a = new PlatformInsetsAnimation(animation);
+        compat.impl = new PlatformInsetsAnimation(animation);
         running.put(animation, compat);
         listener.onPrepare(compat);
     }

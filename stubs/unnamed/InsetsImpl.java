@@ -21,7 +21,7 @@ public class InsetsImpl {
     public InsetValues getInsets(int typeMask) {
         WindowInsets p = platformInsets;
         if (p == null) return InsetValues.NONE;
-        if (Build.VERSION.SDK_INT >= 30) return InsetValues.of(p.getInsets(InsetsTypeMapper.a(typeMask)));
+        if (Build.VERSION.SDK_INT >= 30) return InsetValues.of(p.getInsets(InsetsTypeMapper.toPlatformType(typeMask)));
         InsetValues insets = InsetValues.NONE;
         if ((typeMask & 1) != 0) insets = InsetValues.of(0, p.getSystemWindowInsetTop(), 0, 0);
         if ((typeMask & 2) != 0) insets = InsetValues.max(insets, InsetValues.of(p.getSystemWindowInsetLeft(), 0, p.getSystemWindowInsetRight(), p.getSystemWindowInsetBottom()));

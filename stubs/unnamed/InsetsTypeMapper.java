@@ -5,7 +5,7 @@ import android.view.WindowInsets;
 
 /** AndroidX insets-compat stand-in: compat type bits to the platform's WindowInsets.Type mask (API 30+). */
 public final class InsetsTypeMapper {
-    public static int a(int types) {
+    public static int toPlatformType(int types) {
         int platform = 0;
         for (int i = 1; i <= 512; i <<= 1) {
             if ((types & i) == 0) continue;

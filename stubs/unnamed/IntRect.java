@@ -1,16 +1,16 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's rectangle of ints: left a, top b, right c, bottom d. */
+/** Stand-in for the UI toolkit's rectangle of ints: left, top, right, bottom. */
 public final class IntRect {
-    public final int a;
-    public final int b;
-    public final int c;
-    public final int d;
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
 
     public IntRect(int a, int b, int c, int d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.left = a;
+        this.top = b;
+        this.right = c;
+        this.bottom = d;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for the UI toolkit's layer owner: e holds its current layer block. */
+/** Stand-in for the UI toolkit's layer owner: it holds its current layer block. */
 public final class LayerBlockOwner {
-    public final Block e = new Block();
+    public final Block layerBlock = new Block();
 
     /** The layer block, null when there is none. */
     public static final class Block {

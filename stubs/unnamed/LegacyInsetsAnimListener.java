@@ -27,7 +27,7 @@ public final class LegacyInsetsAnimListener implements View.OnApplyWindowInsetsL
             if ((listener.typeMask & type) != 0 && !last.impl.getInsets(type).equals(now.impl.getInsets(type))) changed |= type;
         }
         if (changed != 0) {
-            InsetsAnimationCompat animation = new InsetsAnimationCompat(changed, LegacyInsetsAnimImpl.e, 160);
+            InsetsAnimationCompat animation = new InsetsAnimationCompat(changed, LegacyInsetsAnimImpl.DEFAULT_INTERPOLATOR, 160);
             listener.onPrepare(animation);
             listener.onEnd(animation, new InsetsAnimationBounds(InsetValues.NONE, InsetValues.max(last.impl.getInsets(changed), now.impl.getInsets(changed))));
             listener.onProgress(now, Collections.singletonList(animation));

@@ -18,7 +18,7 @@ public final class PendingEntrySource {
         return new ArrayList(this.pending);
     }
 
-    public final Object f() {
+    public final Object getEnd() {
         return this.end;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for the UI toolkit's controller that OffsetSupplier reads: its layout coordinates D, its offset F and its action M0. */
+/** Stand-in for the UI toolkit's controller that OffsetSupplier reads: its layout coordinates, its offset F and its action M0. */
 public abstract class PositionController {
-    public final MutableState D = new MutableState(null);
+    public final MutableState coordinatesState = new MutableState(null);
     // both packed coordinates NaN: unspecified
     public long F = 9205357640488583168L;
 

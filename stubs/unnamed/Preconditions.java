@@ -17,10 +17,10 @@ public final class Preconditions {
         LazyListScope scope = provider.items();
         Layouts.emit(composer, ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, new HorizontalAlignment(alignment.alignment - 1f), composer, 0),
                 modifier.then(new ScrollElement(controller, scrollEnabled)), () -> {
-            NodeList intervals = scope.b.b;
+            NodeList intervals = scope.intervals.intervals;
             for (int n = 0; n < intervals.count; n++) {
                 LazyItemInterval interval = (LazyItemInterval) intervals.items[n];
-                int end = n + 1 < intervals.count ? ((LazyItemInterval) intervals.items[n + 1]).startIndex : scope.b.a;
+                int end = n + 1 < intervals.count ? ((LazyItemInterval) intervals.items[n + 1]).startIndex : scope.intervals.a;
                 for (int index = interval.startIndex; index < end; index++) {
                     composer.startReplaceGroup(interval.value.key.invoke(index).hashCode());
                     interval.value.item.invoke(ContentScope.INSTANCE, index, composer, 0);

@@ -5,7 +5,7 @@ import java.util.Set;
 /** Stand-in for the UI toolkit's multimap helpers over a scatter map of sets. */
 public final class ScopeMapUtils {
     // Removes the scope from the key's set; a key left with none goes.
-    public static void G(MutableScatterMap map, Object key, Object scope) {
+    public static void removeScope(MutableScatterMap map, Object key, Object scope) {
         Object scopes = map.get(key);
         if (scopes instanceof Set) {
             ((Set) scopes).remove(scope);
@@ -17,7 +17,7 @@ public final class ScopeMapUtils {
         }
     }
 
-    public static void H(MutableScatterMap map, Object key) {
+    public static void removeKey(MutableScatterMap map, Object key) {
         map.remove(key);
     }
 }

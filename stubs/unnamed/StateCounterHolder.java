@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for the coroutine internals' holder of a packed state counter. */
 public final class StateCounterHolder {
-    public final PackedStateCounter c;
+    public final PackedStateCounter counter;
 
     public StateCounterHolder(PackedStateCounter c) {
-        this.c = c;
+        this.counter = c;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Stand-in for the result of a persistent hash trie insert: the new node f, and e when the size grew. */
+/** Stand-in for the result of a persistent hash trie insert: the new node, and whether the size grew. */
 public final class TrieInsertResult {
-    public HashTrieNode f;
-    public final boolean e;
+    public HashTrieNode node;
+    public final boolean sizeGrew;
 
     public TrieInsertResult(HashTrieNode f, boolean e) {
-        this.f = f;
-        this.e = e;
+        this.node = f;
+        this.sizeGrew = e;
     }
 }

@@ -43,8 +43,8 @@ public final class ActionDispatcher implements Function1<Object, Object> {
                     while (index < length) {
                         char cell = str.charAt(index);
                         // '#', 'C' and 'M' each have their own colour. Any other character uses
-                        // GameColors.g.
-                        long color = cell != '#' ? cell != 'C' ? cell != 'M' ? GameColors.g : GameColors.e : GameColors.d : Colors.fromArgb(4288847546L);
+                        // GameColors.FLOOR_COLOR.
+                        long color = cell != '#' ? cell != 'C' ? cell != 'M' ? GameColors.FLOOR_COLOR : GameColors.MONSTER_COLOR : GameColors.TREASURE_COLOR : Colors.fromArgb(4288847546L);
                         float x = index % this.limit * cellSize;
                         float y = index / this.limit * cellSize;
                         // x goes in the high 32 bits and y in the low 32 bits, both stored as raw
@@ -65,21 +65,21 @@ public final class ActionDispatcher implements Function1<Object, Object> {
                 listScope.getClass();
                 LevelCardItem content = new LevelCardItem(this.limit, menuNavigator, sharedPreferences);
                 ComposableBlock composable = new ComposableBlock(1913349013, true, content);
-                Function1 span = LazyItemTypes.f;
-                MutableIntervalList items = listScope.b;
-                LazyIntervalContent item = new LazyIntervalContent(LazyListScope.c, span, composable);
+                Function1 span = LazyItemTypes.NO_TYPE;
+                MutableIntervalList items = listScope.intervals;
+                LazyIntervalContent item = new LazyIntervalContent(LazyListScope.DEFAULT_KEY, span, composable);
                 items.getClass();
                 LazyItemInterval interval = new LazyItemInterval(items.a, item);
                 items.a += 50;
-                ((NodeList) items.b).add(interval);
+                ((NodeList) items.intervals).add(interval);
                 return unit;
             case 2:
                 RecomposeScope scope = (RecomposeScope) this.payload;
                 MutableObjectIntMap tokens = (MutableObjectIntMap) this.target;
                 ControlledComposition composer = (ControlledComposition) obj;
-                // This case acts only when scope.e equals limit, tokens is scope.f and the
+                // This case acts only when scope.currentToken equals limit, tokens is scope.trackedInstances and the
                 // composer is a CompositionImpl.
-                if (scope.e != this.limit || !Util.areEqual(tokens, scope.f) || !(composer instanceof CompositionImpl)) {
+                if (scope.currentToken != this.limit || !Util.areEqual(tokens, scope.trackedInstances) || !(composer instanceof CompositionImpl)) {
                     return unit;
                 }
                 long[] metadata = tokens.a;
@@ -103,14 +103,14 @@ public final class ActionDispatcher implements Function1<Object, Object> {
                                     boolean stale = tokens.c[slotIndex] != this.limit;
                                     if (stale) {
                                         CompositionImpl composition = (CompositionImpl) composer;
-                                        MutableScatterMap observations = composition.k;
-                                        ScopeMapUtils.G(observations, instance, scope);
+                                        MutableScatterMap observations = composition.observations;
+                                        ScopeMapUtils.removeScope(observations, instance, scope);
                                         if (instance instanceof DerivedState) {
                                             DerivedState derived = (DerivedState) instance;
                                             if (!observations.c(derived)) {
-                                                ScopeMapUtils.H(composition.n, derived);
+                                                ScopeMapUtils.removeKey(composition.derivedStateScopes, derived);
                                             }
-                                            MutableScatterMap scopeSet = scope.g;
+                                            MutableScatterMap scopeSet = scope.trackedDependencies;
                                             if (scopeSet != null) {
                                                 scopeSet.j(instance);
                                             }

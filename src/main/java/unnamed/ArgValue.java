@@ -35,7 +35,7 @@ public final class ArgValue {
       } else {
          Object obj = this.value;
          if (obj == null) {
-            RuntimeErrorUtil.b("Unexpected form of a provided value");
+            RuntimeErrorUtil.runtimeError("Unexpected form of a provided value");
             throw new KotlinNothingValueException();
          } else {
             return obj;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AttributeMap extends PersistentHashMap implements PersistentLocalMap {
-    public static final AttributeMap EMPTY = new AttributeMap(HashTrieNode.e, 0);
+    public static final AttributeMap EMPTY = new AttributeMap(HashTrieNode.EMPTY, 0);
 
     public AttributeMap(HashTrieNode node, int size) {
         super(node, size);
@@ -12,13 +12,13 @@ public final class AttributeMap extends PersistentHashMap implements PersistentL
      * or this map if nothing changed.
      */
     public final AttributeMap with(CompositionLocal key, LocalValueHolder value) {
-        // A null result means the map is unchanged. The size grows by one only when result.e is
+        // A null result means the map is unchanged. The size grows by one only when result.sizeGrew is
         // set.
         int keyHash = key.hashCode();
-        TrieInsertResult result = e.u(keyHash, 0, key, value);
+        TrieInsertResult result = root.put(keyHash, 0, key, value);
         return (result == null) ?
                 this :
-                new AttributeMap((HashTrieNode) result.f, f + (result.e ? 1 : 0));
+                new AttributeMap((HashTrieNode) result.node, count + (result.sizeGrew ? 1 : 0));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class BlendModeColorFilter {
         // with the mode mapped by Util.toPorterDuffMode instead of Util.toBlendMode.
         if (Build.VERSION.SDK_INT >= 29) {
             BlendModeFilterApi29.j();
-            nativeFilter = BlendModeFilterApi29.c(Colors.toArgb(color), Util.toBlendMode(blendMode));
+            nativeFilter = BlendModeFilterApi29.createFilter(Colors.toArgb(color), Util.toBlendMode(blendMode));
         } else {
             nativeFilter = new PorterDuffColorFilter(Colors.toArgb(color), Util.toPorterDuffMode(blendMode));
         }

@@ -20,15 +20,15 @@ public final class BoundingRectInsets extends InsetsImpl35 {
     @Override
     public List<Rect> getBoundingRects(int type) {
         List<Rect> boundingRects;
-        // type is mapped through InsetsTypeMapper.a before the lookup, and the result is returned as given.
-        boundingRects = this.platformInsets.getBoundingRects(InsetsTypeMapper.a(type));
+        // type is mapped through InsetsTypeMapper.toPlatformType before the lookup, and the result is returned as given.
+        boundingRects = this.platformInsets.getBoundingRects(InsetsTypeMapper.toPlatformType(type));
         return boundingRects;
     }
 
     @Override
     public List<Rect> getBoundingRectsIgnoringVisibility(int type) {
         List<Rect> boundingRectsIgnoringVisibility;
-        boundingRectsIgnoringVisibility = this.platformInsets.getBoundingRectsIgnoringVisibility(InsetsTypeMapper.a(type));
+        boundingRectsIgnoringVisibility = this.platformInsets.getBoundingRectsIgnoringVisibility(InsetsTypeMapper.toPlatformType(type));
         return boundingRectsIgnoringVisibility;
     }
 }

@@ -64,7 +64,7 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
                 ClickableBoxScope scope = (ClickableBoxScope) fourth;
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                ClickableBox.a(action, modifier, state, scope, composer, ComposerHelpers.D(1));
+                ClickableBox.emit(action, modifier, state, scope, composer, ComposerHelpers.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
@@ -206,7 +206,7 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
                 return unit;
             }
             // The bodies in this case and case 0 pass the same values every time, apart from the
-            // differing ComposerHelpers.D argument.
+            // differing ComposerHelpers.updateChangedFlags argument.
             default: {
                 ProvidedValueSource source = (ProvidedValueSource) first;
                 ProvidedContentEntry entry = (ProvidedContentEntry) second;
@@ -214,7 +214,7 @@ public final class ComposeScreen implements Function2<Object, Object, Object> {
                 ComposableBlock style = (ComposableBlock) fourth;
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).getClass();
-                ProvidedContentHost.b(source, entry, config, style, composer, ComposerHelpers.D(3073));
+                ProvidedContentHost.provideContent(source, entry, config, style, composer, ComposerHelpers.updateChangedFlags(3073));
                 return unit;
             }
         }

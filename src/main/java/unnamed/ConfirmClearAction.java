@@ -36,11 +36,11 @@ public final class ConfirmClearAction implements Function3<Object, Object, Objec
             boolean matches = Util.areEqual(valueState.getValue(), expected);
             String status = matches ? "Leave this grid? Its marks will be lost." : "Empty this grid? Undo brings the marks back.";
 
-            TextComposables.text(status, null, GameColors.b, 0L, null, null, null, 0L, new DecorationValue(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
+            TextComposables.text(status, null, GameColors.TEXT_COLOR, 0L, null, null, null, 0L, new DecorationValue(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
 
             // The same eight fields are passed on to ConfirmClearContent, so the content acts on
             // the same state and storage key.
-            SpacedRow.p(ComposableLambdas.x(-162154963, new ConfirmClearContent(scope, content, valueState, otherState, gridState, preferences, expected, storageKey), composer), composer, 6);
+            SpacedRow.emit(ComposableLambdas.rememberLambda(-162154963, new ConfirmClearContent(scope, content, valueState, otherState, gridState, preferences, expected, storageKey), composer), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

@@ -48,7 +48,7 @@ public final class DrawModifier implements Function1<Object, Object> {
                     // Two diagonal lines forming a cross.
                     float near = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) * 0.27F;
                     float far = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - near;
-                    long lineColor = GameColors.d;
+                    long lineColor = GameColors.TREASURE_COLOR;
                     DrawingScope.drawLineDefault(drawScope, lineColor,
                             (long) Float.floatToRawIntBits(near) << 32 | Float.floatToRawIntBits(near) & 0xffffffffL,
                             (long) Float.floatToRawIntBits(far) << 32 | Float.floatToRawIntBits(far) & 0xffffffffL,

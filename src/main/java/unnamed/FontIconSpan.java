@@ -23,7 +23,7 @@ public final class FontIconSpan extends ReplacementSpan {
     public final EmojiRasterizer rasterizer;
 
     public FontIconSpan(EmojiRasterizer rasterizer) {
-        CorePreconditions.d(rasterizer, "rasterizer cannot be null");
+        CorePreconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 
@@ -73,7 +73,7 @@ public final class FontIconSpan extends ReplacementSpan {
             paint = textPaint;
         }
         EmojiRasterizer rasterizer = this.rasterizer;
-        EmojiMetadataRepo fontData = rasterizer.b;
+        EmojiMetadataRepo fontData = rasterizer.fontData;
         Object obj = fontData.h;
         Typeface typeface = (Typeface) obj;
         Typeface previousTypeface = paint.getTypeface();
@@ -93,17 +93,17 @@ public final class FontIconSpan extends ReplacementSpan {
         // For example, ascent -40 and descent 10 give 50.
         float lineHeight = Math.abs(metrics.descent - metrics.ascent) * 1.0f;
         EmojiRasterizer rasterizer = this.rasterizer;
-        FlatBufferTable heightData = rasterizer.b();
+        FlatBufferTable heightData = rasterizer.metadataTable();
         int heightOffset = heightData.a(14);
         // A zero offset divides by zero as a float, so scale becomes Infinity, or NaN when
         // lineHeight is also 0.
         this.scale = lineHeight / (heightOffset != 0 ? ((ByteBuffer) heightData.h).getShort(heightOffset + heightData.e) : (short) 0);
-        FlatBufferTable repeatedHeightData = rasterizer.b();
+        FlatBufferTable repeatedHeightData = rasterizer.metadataTable();
         int repeatedHeightOffset = repeatedHeightData.a(14);
         if (repeatedHeightOffset != 0) {
             ((ByteBuffer) repeatedHeightData.h).getShort(repeatedHeightOffset + repeatedHeightData.e);
         }
-        FlatBufferTable widthData = rasterizer.b();
+        FlatBufferTable widthData = rasterizer.metadataTable();
         int widthOffset = widthData.a(12);
         // For example, scale 0.5 and a stored width of 120 give 60. Fractions truncate toward
         // zero, then the result is narrowed to short.

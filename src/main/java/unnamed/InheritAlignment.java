@@ -30,8 +30,8 @@ public final class InheritAlignment {
     */
    @Override
    public final int hashCode() {
-      int hash = HashCombiner.d(Boolean.hashCode(true) * 31, 31, true);
-      int combined = HashCombiner.d((this.alignment.hashCode() + hash) * 31, 31, true);
+      int hash = HashCombiner.combineBoolean(Boolean.hashCode(true) * 31, 31, true);
+      int combined = HashCombiner.combineBoolean((this.alignment.hashCode() + hash) * 31, 31, true);
       return ((Boolean.hashCode(true) + combined) * 31 + 2) * 31;
    }
 }

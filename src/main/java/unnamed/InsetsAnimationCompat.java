@@ -6,14 +6,14 @@ import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
 public final class InsetsAnimationCompat {
-    public InsetsAnimImpl a;
+    public InsetsAnimImpl impl;
 
     public InsetsAnimationCompat(int typeMask, Interpolator interpolator, long durationMillis) {
         // API 30 and up wraps the platform animation; older versions use LegacyInsetsAnimImpl.
         if (Build.VERSION.SDK_INT >= 30) {
-            this.a = new PlatformInsetsAnimation(InsetsAnimationApi30.i(typeMask, interpolator, durationMillis));
+            this.impl = new PlatformInsetsAnimation(InsetsAnimationApi30.createAnimation(typeMask, interpolator, durationMillis));
         } else {
-            this.a = new LegacyInsetsAnimImpl(typeMask, interpolator, durationMillis);
+            this.impl = new LegacyInsetsAnimImpl(typeMask, interpolator, durationMillis);
         }
     }
 
@@ -23,7 +23,7 @@ public final class InsetsAnimationCompat {
             view.setWindowInsetsAnimationCallback(insetsAnimListener != null ? new InsetsAnimationProxyCallback(insetsAnimListener) : null);
         } else {
             // Reads LegacyInsetsAnimImpl's shared interpolator before the listener is created.
-            PathInterpolator sharedInterpolator = LegacyInsetsAnimImpl.e;
+            PathInterpolator sharedInterpolator = LegacyInsetsAnimImpl.DEFAULT_INTERPOLATOR;
             LegacyInsetsAnimListener listener = insetsAnimListener != null ? new LegacyInsetsAnimListener(view, insetsAnimListener) : null;
             view.setTag(R.id.tag_window_insets_animation_callback, listener);
 

@@ -6,10 +6,10 @@ final class MatchParentSizeElement extends UpdateOnlyElement {
         if (this == o) {
             return true;
         }
-        // Any two MatchParentSizeElement instances compare equal, because AlignmentConstants.j is tested against itself; the constant
+        // Any two MatchParentSizeElement instances compare equal, because AlignmentConstants.CENTER is tested against itself; the constant
         // hashCode matches this.
         if ((o instanceof MatchParentSizeElement ? (MatchParentSizeElement) o : null) != null) {
-            BiasAlignment alignment = AlignmentConstants.j;
+            BiasAlignment alignment = AlignmentConstants.CENTER;
             if (alignment.equals(alignment)) {
                 return true;
             }
@@ -19,7 +19,7 @@ final class MatchParentSizeElement extends UpdateOnlyElement {
 
     @Override
     public final int hashCode() {
-        int partial = HashCombiner.a(0.0F, Float.hashCode(0.0F) * 31, 31);
+        int partial = HashCombiner.combineFloat(0.0F, Float.hashCode(0.0F) * 31, 31);
         return Boolean.hashCode(true) + partial;
     }
 
@@ -27,7 +27,7 @@ final class MatchParentSizeElement extends UpdateOnlyElement {
     public final void f(ModifierNode node) {
         AlignmentNode target = (AlignmentNode) node;
         // Writes the same fixed values to every node, whatever state the node had before.
-        target.s = AlignmentConstants.j;
+        target.alignment = AlignmentConstants.CENTER;
         target.t = true;
     }
 

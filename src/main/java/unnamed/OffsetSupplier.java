@@ -25,7 +25,7 @@ public final class OffsetSupplier implements Action {
                 long offset = this.viewModel.F;
                 return new BoxedOffset(offset);
             default:
-                LayoutCoordinates coordinates = (LayoutCoordinates) this.viewModel.D.getValue();
+                LayoutCoordinates coordinates = (LayoutCoordinates) this.viewModel.coordinatesState.getValue();
                 long position;
                 if (coordinates != null) {
                     position = coordinates.M(0L);

@@ -25,7 +25,7 @@ public final class RequestQueue {
         // list to be empty after cancelling. The list can therefore change during these calls.
         CancellableContinuation[] continuations = new CancellableContinuation[size];
         for (int index = 0; index < size; index++) {
-            continuations[index] = ((BringIntoViewRequest) requests.items[index]).b;
+            continuations[index] = ((BringIntoViewRequest) requests.items[index]).continuation;
         }
         for (int index = 0; index < size; index++) {
             continuations[index].cancel(cancellationException);
@@ -45,7 +45,7 @@ public final class RequestQueue {
         int last = range.last;
         if (i <= last) {
             while (true) {
-                ((BringIntoViewRequest) requests.items[i]).b.resumeWith(Unit.INSTANCE);
+                ((BringIntoViewRequest) requests.items[i]).continuation.resumeWith(Unit.INSTANCE);
                 if (i == last) {
                     break;
                 } else {

@@ -24,7 +24,7 @@ public final class ScrollTask implements Action {
         target.placementContext.g = offsetY;
         // Clears e and sets both offsets on the placement context before gameState runs on it; a null gameState
         // only stores the fields.
-        Function1 gameState = dispatcher.e.e();
+        Function1 gameState = dispatcher.layerBlock.e();
         if (gameState != null) {
             gameState.invoke(target.placementContext);
         }

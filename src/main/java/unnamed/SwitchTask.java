@@ -57,7 +57,7 @@ public final class SwitchTask implements Action {
                 StateCounterHolder state = (StateCounterHolder) this.operand2;
                 Ref.IntRef slot = (Ref.IntRef) this.operand3;
                 callback.a();
-                AtomicInteger counter = (PackedStateCounter) state.c;
+                AtomicInteger counter = (PackedStateCounter) state.counter;
                 // For example, with expected 2, a counter of 0x10000005 (bits 27-30 hold 2)
                 // becomes 0x10000004, while 0x18000005 (field 3) is written back unchanged.
                 int expected = slot.element;
@@ -75,15 +75,15 @@ public final class SwitchTask implements Action {
             {
                 BringIntoViewRequester requester = (BringIntoViewRequester) this.operand1;
                 // A null result from K0 skips everything below and makes the task return null.
-                Bounds bounds = BringIntoViewRequester.K0(requester, (Coordinator) this.operand2, (BoundsProvider) this.operand3);
+                Bounds bounds = BringIntoViewRequester.providerBoundsInRoot(requester, (Coordinator) this.operand2, (BoundsProvider) this.operand3);
                 start = null;
                 if (bounds != null) {
-                    BringIntoViewContainer container = requester.s;
-                    if (PackedSize.equalsValue(container.z, -1L)) {
+                    BringIntoViewContainer container = requester.container;
+                    if (PackedSize.equalsValue(container.viewportSize, -1L)) {
                         PreconditionErrors.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // The XOR flips the sign of both packed offset components.
-                    start = bounds.translate(container.O0(bounds, container.L0(), 0L) ^ 0x8000000080000000L);
+                    start = bounds.translate(container.scrollDeltaFor(bounds, container.viewportSizeAsOffset(), 0L) ^ 0x8000000080000000L);
                 }
                 break;
             }
@@ -92,7 +92,7 @@ public final class SwitchTask implements Action {
                 BringIntoViewContainer container = (BringIntoViewContainer) this.operand1;
                 Ref.LongRef result = (Ref.LongRef) this.operand2;
                 ScrollPosition target = (ScrollPosition) this.operand3;
-                RequestQueue requests = container.x;
+                RequestQueue requests = container.pendingRequests;
                 // Entries are taken from the end of the vector and stay queued while their bounds
                 // are non-null and M0 rejects them; null bounds or an accepted M0 result completes
                 // the entry with Unit.INSTANCE.
@@ -108,23 +108,23 @@ public final class SwitchTask implements Action {
                     size--;
                     // Reads the last entry without removing it; removal happens only after the
                     // check passes.
-                    Bounds bounds = (Bounds) ((BringIntoViewRequest) vector.items[size]).a.a();
-                    if (bounds == null ? false : !BringIntoViewContainer.M0(container, bounds, 0L, 0L, 3)) {
+                    Bounds bounds = (Bounds) ((BringIntoViewRequest) vector.items[size]).currentBounds.a();
+                    if (bounds == null ? false : !BringIntoViewContainer.isInView(container, bounds, 0L, 0L, 3)) {
                         break;
                     }
                     NodeList remaining = requests.requests;
-                    ((BringIntoViewRequest) remaining.removeAt(remaining.count - 1)).b.resumeWith(Unit.INSTANCE);
+                    ((BringIntoViewRequest) remaining.removeAt(remaining.count - 1)).continuation.resumeWith(Unit.INSTANCE);
                 }
                 // y is cleared only once w yields non-null bounds that M0 accepts; otherwise it
                 // stays set for the next run.
                 if (container.y) {
-                    Bounds bounds = (Bounds) container.w.a();
-                    if (bounds != null && BringIntoViewContainer.M0(container, bounds, 0L, 0L, 3)) {
+                    Bounds bounds = (Bounds) container.focusedChildBounds.a();
+                    if (bounds != null && BringIntoViewContainer.isInView(container, bounds, 0L, 0L, 3)) {
                         container.y = false;
                     }
                 }
                 // Runs after the queue is trimmed, so K0 sees only the remaining requests.
-                result.element = container.K0(target, 0L);
+                result.element = container.scrollToLatestRequest(target, 0L);
                 start = Unit.INSTANCE;
                 break;
             }
@@ -176,7 +176,7 @@ public final class SwitchTask implements Action {
                 MutableScatterMap entries = node.q;
                 // The map is created on first use and kept on the node for later calls.
                 if (entries == null) {
-                    long[] groups = ScatterMapConstants.a;
+                    long[] groups = ScatterMapConstants.EMPTY_GROUPS;
                     entries = new MutableScatterMap();
                     node.q = entries;
                 }
@@ -291,16 +291,16 @@ public final class SwitchTask implements Action {
                 gameState.invoke(lastPosition);
                 boolean factsSame = Util.areEqual(node.N, lastPosition.s);
                 boolean safeChanged = node.Q != lastPosition.t;
-                // Assigns B as a side effect, so later reads of lastPosition.B use these fresh
+                // Assigns outline as a side effect, so later reads of lastPosition.outline use these fresh
                 // ranges.
-                IntRanges ranges = lastPosition.B = lastPosition.s.createOutline(lastPosition.v, lastPosition.y, lastPosition.x);
+                IntRanges ranges = lastPosition.outline = lastPosition.s.createOutline(lastPosition.size, lastPosition.layoutDirection, lastPosition.density);
                 boolean rectSame = Util.areEqual(node.P, ranges.getBounds());
                 // result.element is true only when the rectangle changed, whatever happened to N or Q.
                 result.element = !rectSame;
                 if (!factsSame || safeChanged || !rectSame) {
                     node.N = lastPosition.s;
                     node.Q = lastPosition.t;
-                    IntRanges currentRanges = lastPosition.B;
+                    IntRanges currentRanges = lastPosition.outline;
                     Bounds emptyRect = Bounds.ZERO;
                     Bounds rect;
                     // Null ranges or a null rectangle fall back to sp0.e.
@@ -308,14 +308,14 @@ public final class SwitchTask implements Action {
                         rect = emptyRect;
                     }
                     node.P = rect;
-                    IntRanges boundingRanges = lastPosition.B;
+                    IntRanges boundingRanges = lastPosition.outline;
                     if (boundingRanges != null) {
                         Bounds boundingRect = boundingRanges.getBounds();
                         if (boundingRect != null) {
                             // O holds the rounded form of the bounding rectangle, or sp0.e when
                             // there is none.
                             IntRect rounded = Bounds.roundToIntRect(boundingRect);
-                            emptyRect = new Bounds(rounded.a, rounded.b, rounded.c, rounded.d);
+                            emptyRect = new Bounds(rounded.left, rounded.top, rounded.right, rounded.bottom);
                         }
                     }
                     node.O = emptyRect;
@@ -357,7 +357,7 @@ public final class SwitchTask implements Action {
                     pending = CollectionsExt.plus(ListUtils.singletonList(new KeyedListEntry(firstValue, null, lastKey)), rest);
                 }
                 // The result lists the current entries first, then the pending ones.
-                start = new EntryListResult(CollectionsExt.plus(current, pending), source.f());
+                start = new EntryListResult(CollectionsExt.plus(current, pending), source.getEnd());
                 break;
             }
             default:

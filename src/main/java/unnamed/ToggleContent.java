@@ -28,7 +28,7 @@ public final class ToggleContent implements Function2<Object, Object, Object> {
     public final Object invoke(Object rawComposer, Object rawChanged) {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
-        int changed = ComposerHelpers.D(1);
+        int changed = ComposerHelpers.updateChangedFlags(1);
         Directions.k(this.widthDp, this.heightDp, this.enabled, this.label, this.content, this.onEvent, composer, changed);
         return Unit.INSTANCE;
     }

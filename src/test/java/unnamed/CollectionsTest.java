@@ -93,7 +93,7 @@ public class CollectionsTest {
         List<Object> results = new ArrayList<>();
         BringIntoViewRequest first = request(queue, results);
         BringIntoViewRequest second = request(queue, results);
-        first.b.cancel(null);
+        first.continuation.cancel(null);
         assertEquals(1, queue.requests.count);
         assertSame(second, queue.requests.items[0]);
         queue.cancelPending(new CancellationException("gone"));

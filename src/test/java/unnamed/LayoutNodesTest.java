@@ -150,27 +150,27 @@ public class LayoutNodesTest {
     public void aRecomposeScopeDropsTheReadsOfAnEarlierPass() {
         // ActionDispatcher kind 2 drops the reads recorded under an older token, and their observations
         RecomposeScope scope = new RecomposeScope();
-        scope.e = 5;
-        scope.f = new MutableObjectIntMap();
-        scope.g = new MutableScatterMap();
+        scope.currentToken = 5;
+        scope.trackedInstances = new MutableObjectIntMap();
+        scope.trackedDependencies = new MutableScatterMap();
         DerivedState alone = new DerivedState(() -> 1), shared = new DerivedState(() -> 2);
         CompositionImpl composition = new CompositionImpl();
         for (Object read : new Object[] {"now", "old", alone, shared}) {
-            scope.f.put(read, "now".equals(read) ? 5 : 4);
-            composition.k.l(read, new HashSet<>(Collections.singleton(scope)));
+            scope.trackedInstances.put(read, "now".equals(read) ? 5 : 4);
+            composition.observations.l(read, new HashSet<>(Collections.singleton(scope)));
         }
-        ((Set) composition.k.g(shared)).add(new RecomposeScope()); // another scope still reads it
-        composition.n.l(alone, scope);
-        composition.n.l(shared, scope);
-        scope.g.l(alone, 1);
-        new ActionDispatcher((byte) 2, 4, scope, scope.f).invoke(composition); // not the scope's token: nothing
-        assertEquals(4, scope.f.size);
-        new ActionDispatcher((byte) 2, 5, scope, scope.f).invoke(composition);
-        assertEquals(1, scope.f.size);
-        assertTrue(scope.f.indexOf("now") >= 0);
-        assertEquals(new HashSet<>(Arrays.asList("now", shared)), composition.k.keySet());
-        assertEquals(Collections.singleton(shared), composition.n.keySet());
-        assertTrue(scope.g.isEmpty());
+        ((Set) composition.observations.g(shared)).add(new RecomposeScope()); // another scope still reads it
+        composition.derivedStateScopes.l(alone, scope);
+        composition.derivedStateScopes.l(shared, scope);
+        scope.trackedDependencies.l(alone, 1);
+        new ActionDispatcher((byte) 2, 4, scope, scope.trackedInstances).invoke(composition); // not the scope's token: nothing
+        assertEquals(4, scope.trackedInstances.size);
+        new ActionDispatcher((byte) 2, 5, scope, scope.trackedInstances).invoke(composition);
+        assertEquals(1, scope.trackedInstances.size);
+        assertTrue(scope.trackedInstances.indexOf("now") >= 0);
+        assertEquals(new HashSet<>(Arrays.asList("now", shared)), composition.observations.keySet());
+        assertEquals(Collections.singleton(shared), composition.derivedStateScopes.keySet());
+        assertTrue(scope.trackedDependencies.isEmpty());
     }
 
     @Test
@@ -235,7 +235,7 @@ public class LayoutNodesTest {
         Coordinator target = new Coordinator(new LayoutNode());
         LayerBlockOwner owner = new LayerBlockOwner();
         long[] seen = new long[3];
-        owner.e.block = p -> {
+        owner.layerBlock.block = p -> {
             PlacementContext pc = (PlacementContext) p;
             seen[0] = pc.e ? 1 : 0;
             seen[1] = pc.f;
@@ -250,7 +250,7 @@ public class LayoutNodesTest {
         assertEquals(new InheritAlignment().hashCode(), new InheritAlignment().hashCode());
         AlignmentNode aligned = new AlignmentNode();
         new MatchParentSizeElement().f(aligned);
-        assertSame(AlignmentConstants.j, aligned.s);
+        assertSame(AlignmentConstants.CENTER, aligned.alignment);
         assertTrue(aligned.t);
         assertEquals(new MatchParentSizeElement(), new MatchParentSizeElement());
         assertEquals(new MatchParentSizeElement().hashCode(), new MatchParentSizeElement().hashCode());
@@ -262,9 +262,9 @@ public class LayoutNodesTest {
         now[0] = new DensityImpl(3f, 1.5f);
         assertEquals(30, density.roundToPx(10f));
         assertEquals(1.5f, density.getFontScale(), 0f);
-        TransformHandle handle = density.attachDrawer(owner.e.block);
+        TransformHandle handle = density.attachDrawer(owner.layerBlock.block);
         assertSame(handle, density.drawer);
-        assertSame(owner.e.block, handle.callback);
+        assertSame(owner.layerBlock.block, handle.callback);
         // ScrollConstants: the platform's friction, and the deceleration rate ln 0.78 / ln 0.9
         assertEquals(ViewConfiguration.getScrollFriction(), ScrollConstants.SCROLL_FRICTION, 0f);
         assertEquals(1.358, ScrollConstants.DECELERATION_RATE_MINUS_ONE, 1e-3);
@@ -290,7 +290,7 @@ public class LayoutNodesTest {
         assertEquals(1, calls[0]);
         assertEquals(viewModel.F, ((BoxedOffset) new OffsetSupplier(viewModel, (byte) 1).invoke()).packedValue);
         assertEquals(9205357640488583168L, ((BoxedOffset) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
-        viewModel.D.setValue((LayoutCoordinates) local -> Offsets.plus(local, Offsets.pack(3f, 4f)));
+        viewModel.coordinatesState.setValue((LayoutCoordinates) local -> Offsets.plus(local, Offsets.pack(3f, 4f)));
         assertEquals(Offsets.pack(3f, 4f), ((BoxedOffset) new OffsetSupplier(viewModel, (byte) 2).invoke()).packedValue);
 
         long constraints = ConstraintsFactory.create(0, 100, 0, Integer.MAX_VALUE);

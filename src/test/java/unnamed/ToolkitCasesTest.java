@@ -39,7 +39,7 @@ public class ToolkitCasesTest {
     public void bringIntoViewScrollsToRequests() {
         BringIntoViewContainer container = new BringIntoViewContainer();
         BringIntoViewRequester requester = new BringIntoViewRequester();
-        requester.s = container;
+        requester.container = container;
         Coordinator coordinates = new LayoutNode().outer();
         coordinates.position = Offsets.ints(0, 40);
         BoundsProvider child = () -> new Bounds(0f, 110f, 10f, 120f);
@@ -48,26 +48,26 @@ public class ToolkitCasesTest {
             fail();
         } catch (IllegalStateException expected) {
         }
-        container.z = Offsets.ints(100, 100);
+        container.viewportSize = Offsets.ints(100, 100);
         assertEquals(new Bounds(0f, 90f, 10f, 100f), new SwitchTask(requester, coordinates, child, (byte) 1).invoke());
         assertNull(new SwitchTask(requester, coordinates, (BoundsProvider) () -> null, (byte) 1).invoke());
 
         List<Object> results = new ArrayList<>();
         CancellableContinuationImpl outOfView = CollectionsTest.waiting(results), inView = CollectionsTest.waiting(results), noBounds = CollectionsTest.waiting(results);
-        container.x.requests.add(new BringIntoViewRequest(() -> new Bounds(0f, 150f, 10f, 160f), outOfView));
-        container.x.requests.add(new BringIntoViewRequest(() -> new Bounds(0f, 10f, 10f, 20f), inView));
-        container.x.requests.add(new BringIntoViewRequest(() -> null, noBounds));
+        container.pendingRequests.requests.add(new BringIntoViewRequest(() -> new Bounds(0f, 150f, 10f, 160f), outOfView));
+        container.pendingRequests.requests.add(new BringIntoViewRequest(() -> new Bounds(0f, 10f, 10f, 20f), inView));
+        container.pendingRequests.requests.add(new BringIntoViewRequest(() -> null, noBounds));
         container.y = true;
-        container.w = () -> new Bounds(0f, 0f, 10f, 10f);
+        container.focusedChildBounds = () -> new Bounds(0f, 0f, 10f, 10f);
         Ref.LongRef step = new Ref.LongRef();
         ScrollPosition target = new ScrollPosition();
         new SwitchTask(container, step, target, (byte) 2).invoke();
         assertTrue(inView.isCompleted() && noBounds.isCompleted());
         assertFalse(outOfView.isCompleted());
-        assertEquals(1, container.x.requests.count);
+        assertEquals(1, container.pendingRequests.requests.count);
         assertFalse(container.y);
         assertEquals(Offsets.pack(0f, 60f), step.element);
-        assertEquals(step.element, target.e);
+        assertEquals(step.element, target.offset);
     }
 
     // The composition's tasks: counted slot given back, pass on another change list, per-key entries, list entries.
@@ -134,13 +134,13 @@ public class ToolkitCasesTest {
         source.end = "end";
         EntryListResult list = (EntryListResult) new SwitchTask(new EntryAnchor(e1), buffer, source, (byte) 9).invoke();
         assertEquals(2, buffer.t);
-        assertEquals("end", list.b);
-        assertEquals(asList(e0, e1), list.a.subList(0, 2));
-        KeyedListEntry rebuilt = (KeyedListEntry) list.a.get(2);
-        assertTrue(rebuilt.a == 6 && rebuilt.c == null && rebuilt.b == 11);
-        assertSame(last, list.a.get(3));
+        assertEquals("end", list.endMarker);
+        assertEquals(asList(e0, e1), list.entries.subList(0, 2));
+        KeyedListEntry rebuilt = (KeyedListEntry) list.entries.get(2);
+        assertTrue(rebuilt.a == 6 && rebuilt.extra == null && rebuilt.b == 11);
+        assertSame(last, list.entries.get(3));
         buffer.t = 0;
-        assertEquals(source.pending, ((EntryListResult) new SwitchTask(null, buffer, source, (byte) 9).invoke()).a);
+        assertEquals(source.pending, ((EntryListResult) new SwitchTask(null, buffer, source, (byte) 9).invoke()).entries);
     }
 
     // A layer block's outline is kept on the node; a changed clip lays the node out again.
@@ -154,7 +154,7 @@ public class ToolkitCasesTest {
             GraphicsLayerScope layer = (GraphicsLayerScope) scope;
             layer.s = shape;
             layer.t = clip[0];
-            layer.v = Offsets.pack(10.4f, 20f);
+            layer.size = Offsets.pack(10.4f, 20f);
             return Unit.INSTANCE;
         };
         Ref.BooleanRef changed = new Ref.BooleanRef();
