@@ -8,11 +8,11 @@ public final class AsyncFontLoad {
     public final List pending;
     public Object typeface;
     public final Query query;
-    public final Lookup lookup;
+    public final FontEntryCache lookup;
     public final Function1 onLoaded;
-    public final Cache cache;
+    public final ResourceFontLoader cache;
 
-    public AsyncFontLoad(List pending, Object typeface, Query query, Lookup lookup, Function1 onLoaded, Cache cache) {
+    public AsyncFontLoad(List pending, Object typeface, Query query, FontEntryCache lookup, Function1 onLoaded, ResourceFontLoader cache) {
         this.pending = pending;
         this.typeface = typeface;
         this.query = query;

@@ -18,8 +18,8 @@ public class FontFamily {
         synchronized (RESOLVERS) {
             resolver = RESOLVERS.get(context);
             if (resolver == null) {
-                resolver = new Resolver(new Fallback(new Lookup(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16)), null),
-                        Cache.fromResources(context), query -> Typeface.DEFAULT, new TypefaceFactory(0));
+                resolver = new Resolver(new Fallback(new FontEntryCache(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16)), null),
+                        ResourceFontLoader.fromResources(context), query -> Typeface.DEFAULT, new TypefaceFactory(0));
                 RESOLVERS.put(context, resolver);
             }
         }

@@ -17,7 +17,7 @@ public final class LayoutNodeState extends MeasuredLayout implements LayoutMeasu
     public boolean placedThisPass;
     public boolean placed;
     public ParentUsage usage = ParentUsage.NotUsed;
-    public final LineState lines = new LineState();
+    public final AlignmentLinesState lines = new AlignmentLinesState();
     public Function1 layerBlock;
     public float zIndex;
 

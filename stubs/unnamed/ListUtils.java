@@ -38,7 +38,7 @@ public final class ListUtils {
     }
 
     // the animation played a number of times
-    public static RepeatSpec repeat(Dimension segment, int iterations) {
+    public static RepeatSpec repeat(TweenSpec segment, int iterations) {
         return new RepeatSpec(segment, iterations);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /** Stand-in for the UI toolkit's background modifier and launched effect. */
 public final class Modifiers {
     public static Modifier background(Modifier modifier, Brush brush) {
-        return modifier.then(new DrawElement(1, null, brush, Shadows.RECTANGLE, 0f));
+        return modifier.then(new DrawElement(1, null, brush, Shapes.RECTANGLE, 0f));
     }
 
     // Runs the block in the composition's coroutine scope once the pass is over, again (after

@@ -7,9 +7,9 @@ public final class OverscrollConfig {
     public final Context context;
     public final Density density;
     public final long glowColor;
-    public final GestureDetector drawPadding;
+    public final ContentPadding drawPadding;
 
-    public OverscrollConfig(Context context, Density density, long glowColor, GestureDetector drawPadding) {
+    public OverscrollConfig(Context context, Density density, long glowColor, ContentPadding drawPadding) {
         this.context = context;
         this.density = density;
         this.glowColor = glowColor;

@@ -7,9 +7,9 @@ public final class OverscrollHandler {
     public final Context context;
     public final Density density;
     public final long glowColor;
-    public final GestureDetector drawPadding;
+    public final ContentPadding drawPadding;
 
-    public OverscrollHandler(Context context, Density density, long glowColor, GestureDetector drawPadding) {
+    public OverscrollHandler(Context context, Density density, long glowColor, ContentPadding drawPadding) {
         this.context = context;
         this.density = density;
         this.glowColor = glowColor;

@@ -11,8 +11,8 @@ public final class Preconditions {
 
     // The lazy column: a column of every item (in keyed groups), scrolled by the controller's
     // offset, which a vertical drag changes when scrolling is enabled.
-    public static void lazyList(Modifier modifier, ListController controller, ItemProviderHolder provider, GestureDetector padding, FlingHandler fling,
-            boolean scrollEnabled, OverscrollHandler overscroll, ViewRegister arrangement, ButtonBinder alignment, Function1 onEvent,
+    public static void lazyList(Modifier modifier, ListController controller, ItemProviderHolder provider, ContentPadding padding, FlingHandler fling,
+            boolean scrollEnabled, OverscrollHandler overscroll, ListItemSpacing arrangement, ListItemAlignment alignment, Function1 onEvent,
             Composer composer, int changed, int changed1) {
         LazyListScope scope = provider.items();
         Layouts.emit(composer, ColumnMeasure.measurePolicy(LayoutUtils.VERTICAL_ARRANGEMENT, new HorizontalAlignment(alignment.alignment - 1f), composer, 0),

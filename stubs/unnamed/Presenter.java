@@ -7,10 +7,10 @@ import java.util.function.Consumer;
 public final class Presenter {
     public final Object metrics;
     public final Map restored;
-    public final MetricsHolder registry;
+    public final ComposedKeySet registry;
     public final Consumer<Object> consumer;
 
-    public Presenter(Object metrics, Map restored, MetricsHolder registry) {
+    public Presenter(Object metrics, Map restored, ComposedKeySet registry) {
         this.metrics = metrics;
         this.restored = restored;
         this.registry = registry;

@@ -8,17 +8,17 @@ public final class RenderRestart implements Function2<Object, Object, Object> {
     public final Function1 content;
     public final Modifier modifier;
     public final ListController controller;
-    public final GestureDetector padding;
-    public final ViewRegister arrangement;
-    public final ButtonBinder alignment;
+    public final ContentPadding padding;
+    public final ListItemSpacing arrangement;
+    public final ListItemAlignment alignment;
     public final FlingHandler fling;
     public final boolean scrollEnabled;
     public final OverscrollHandler overscroll;
     public final Function1 onEvent;
     public final int changed;
 
-    public RenderRestart(Function1 content, Modifier modifier, ListController controller, GestureDetector padding, ViewRegister arrangement,
-            ButtonBinder alignment, FlingHandler fling, boolean scrollEnabled, OverscrollHandler overscroll, Function1 onEvent, int changed) {
+    public RenderRestart(Function1 content, Modifier modifier, ListController controller, ContentPadding padding, ListItemSpacing arrangement,
+            ListItemAlignment alignment, FlingHandler fling, boolean scrollEnabled, OverscrollHandler overscroll, Function1 onEvent, int changed) {
         this.content = content;
         this.modifier = modifier;
         this.controller = controller;

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Stand-in for the UI toolkit's repeated animation: one tween played a number of times. */
 public final class RepeatSpec {
-    public final Dimension segment;
+    public final TweenSpec segment;
     public final int iterations;
 
-    public RepeatSpec(Dimension segment, int iterations) {
+    public RepeatSpec(TweenSpec segment, int iterations) {
         this.segment = segment;
         this.iterations = iterations;
     }

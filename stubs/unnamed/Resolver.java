@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /** Stand-in for the UI toolkit's typeface resolver: font lists, the font loader, the query loader and platform typefaces. */
 public final class Resolver {
     public final Fallback fallback;
-    public final Cache cache;
+    public final ResourceFontLoader cache;
     public final Function1 loader;
     public final Typefaces typefaces;
 
@@ -18,7 +18,7 @@ public final class Resolver {
         }
     }
 
-    public Resolver(Fallback fallback, Cache cache, Function1 loader, TypefaceFactory factory) {
+    public Resolver(Fallback fallback, ResourceFontLoader cache, Function1 loader, TypefaceFactory factory) {
         this.fallback = fallback;
         this.cache = cache;
         this.loader = loader;

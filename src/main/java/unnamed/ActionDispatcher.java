@@ -71,7 +71,7 @@ public final class ActionDispatcher implements Function1<Object, Object> {
                 items.getClass();
                 LazyItemInterval interval = new LazyItemInterval(items.a, item);
                 items.a += 50;
-                ((NodeList) items.intervals).add(interval);
+                items.intervals.add(interval);
                 return unit;
             case 2:
                 RecomposeScope scope = (RecomposeScope) this.payload;

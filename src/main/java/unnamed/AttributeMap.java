@@ -18,7 +18,7 @@ public final class AttributeMap extends PersistentHashMap implements PersistentL
         TrieInsertResult result = root.put(keyHash, 0, key, value);
         return (result == null) ?
                 this :
-                new AttributeMap((HashTrieNode) result.node, count + (result.sizeGrew ? 1 : 0));
+                new AttributeMap(result.node, count + (result.sizeGrew ? 1 : 0));
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class BoardDrawer implements Function1<Object, Object> {
             // An empty range leaves placed at 0.
             if (!(rows instanceof Collection) || !((Collection) rows).isEmpty()) {
                 placed = 0;
-                IntIterator rowIterator = (IntIterator) rows.iterator();
+                IntIterator rowIterator = rows.iterator();
                 while (rowIterator.hasNext) {
                     // cellStates is row-major (row·columns + col) and needs at least rows·columns
                     // entries.
@@ -149,7 +149,7 @@ public final class BoardDrawer implements Function1<Object, Object> {
             int placed;
             if (!(cols instanceof Collection) || !((Collection) cols).isEmpty()) {
                 placed = 0;
-                IntIterator colIterator = (IntIterator) cols.iterator();
+                IntIterator colIterator = cols.iterator();
                 while (colIterator.hasNext) {
                     if (cellStates[row * board.columns + colIterator.nextInt()] == 1 && ++placed < 0)
                         ListUtils.throwCountOverflow();

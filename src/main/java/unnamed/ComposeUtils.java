@@ -97,7 +97,7 @@ public abstract class ComposeUtils implements Switchable {
         LayoutNode node = NodeUtils.requireLayoutNode(receiver);
 
         while (node != null) {
-            if ((((ModifierNode) node.nodes.head).aggregateChildKindSet & 262144) != 0) {
+            if ((node.nodes.head.aggregateChildKindSet & 262144) != 0) {
                 for (; child != null; child = child.parent) {
                     if ((child.kindSet & 262144) != 0) {
                         ModifierNode el = child;
@@ -421,7 +421,7 @@ public abstract class ComposeUtils implements Switchable {
         }
     }
 
-    public static final void renderComposable(Function1 content, Modifier modifier, ListController controller, GestureDetector gestureDetector, ViewRegister viewRegister, ButtonBinder buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, Function1 onEvent, Composer composer, int changed) {
+    public static final void renderComposable(Function1 content, Modifier modifier, ListController controller, ContentPadding gestureDetector, ListItemSpacing viewRegister, ListItemAlignment buttonBinder, FlingHandler materialPalette, boolean hapticFeedbackEnabled, OverscrollHandler paletteProvider, Function1 onEvent, Composer composer, int changed) {
         composer.startRestartGroup(-2072102870);
         int dirty = changed | (composer.changed(content) ? 4 : 2) | 374617264;
         int dirty1;
@@ -452,7 +452,7 @@ public abstract class ComposeUtils implements Switchable {
                 }
 
                 controller = (ListController) rememberCachedDefault(keys, saver, (Action) factory, composer, 0);
-                gestureDetector = new GestureDetector();
+                gestureDetector = new ContentPadding();
                 float defaultDimension = Dimensions.DEFAULT;
                 Density density = (Density) composer.consume(UiLocals.LOCAL_DENSITY);
                 boolean densityChanged = composer.changedValue(density.getDensity());

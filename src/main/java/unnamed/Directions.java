@@ -76,8 +76,8 @@ public final class Directions {
             return Unit.INSTANCE;
         };
         int last = AppRoot.lastLevel(prefs);
-        ComposeUtils.renderComposable(new ActionDispatcher((byte) 1, last, prefs, open), Sizes.fillMax, list, new GestureDetector(), new ViewRegister(0),
-                new ButtonBinder(1), null, true, null, null, composer, 1);
+        ComposeUtils.renderComposable(new ActionDispatcher((byte) 1, last, prefs, open), Sizes.fillMax, list, new ContentPadding(), new ListItemSpacing(0),
+                new ListItemAlignment(1), null, true, null, null, composer, 1);
         composer.end(false);
     }
 

@@ -119,7 +119,7 @@ public final class LayoutPlacementAction implements Action {
                     int lastCount = lastList.count;
                     int lastIndex = 0;
                     while (lastIndex < lastCount) {
-                        LineState lineState = ((LayoutNode) lastItems[lastIndex]).layout.measureDelegate.lines;
+                        AlignmentLinesState lineState = ((LayoutNode) lastItems[lastIndex]).layout.measureDelegate.lines;
                         lineState.previousUsed = lineState.used;
                         lastIndex++;
                     }

@@ -140,7 +140,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2<Ob
                 // cells bordering the room on all four sides
                 ArrayList border = new ArrayList<>();
                 // Builds a ring of 12 cells, 3 per side, with the diagonal corners left out.
-                IntIterator offsets = (IntIterator) IntRanges.until(0, 3).iterator();
+                IntIterator offsets = IntRanges.until(0, 3).iterator();
                 while (offsets.hasNext()) {
                     int offset = offsets.nextInt();
                     Pair[] sides = new Pair[4];
@@ -292,7 +292,7 @@ public final class PuzzleGenerator extends SuspendLambda implements Function2<Ob
                                 break blocks;
                             }
                             boolean closed = false;
-                            IntIterator cornerIterator = (IntIterator) corners.iterator();
+                            IntIterator cornerIterator = corners.iterator();
                             while (cornerIterator.hasNext()) {
                                 int corner = cornerIterator.nextInt();
                                 int x = corner % 2 + (column + dx);

@@ -370,7 +370,7 @@ public abstract class SpiderComponents {
             Dispatcher transition = ComposeUtils.rememberDispatcher("spider", composer);
             ValueMapper linear = Logger.linear;
             // The segment is repeated 6 times on a linear mapper.
-            Event progress = ComposeUtils.rememberTransitionState(transition, ListUtils.repeat(new Dimension(26000, linear), 6), "thread",
+            Event progress = ComposeUtils.rememberTransitionState(transition, ListUtils.repeat(new TweenSpec(26000, linear), 6), "thread",
                     composer);
             FillModifier fill = Sizes.fillMax;
             boolean progressChanged = composer.changed(progress);
@@ -397,13 +397,13 @@ public abstract class SpiderComponents {
      * same shape. Grid lines are drawn behind with the given step.
      */
     public static final Modifier applyCardModifier(Modifier modifier, boolean enabled, boolean selected, float gridStep, CardPalette cardPalette) {
-        Shape shape = Shadows.rounded(6.0f);
+        Shape shape = Shapes.rounded(6.0f);
         // Disabled cards ignore the palette's gradient and use a fixed two-color gradient.
         List<Color> colors = enabled ? cardPalette.gradientColors : ListUtils.listOf(new Color[]{new Color(Colors.fromArgb(4282727478L)), new Color(Colors.fromArgb(4281543720L))});
         Modifier background = Modifiers.background(Icons.clip(modifier, shape), GameState.verticalGradient(colors, 0.0f, 0.0f, 14));
         // Selection overrides the palette's border color.
         long borderColor = selected ? CardColors.selected : cardPalette.borderColor;
-        return Nodes.drawBehind(background.then(new BorderElement(3.0f, new SolidColorPainter(borderColor), shape)), new GridLinesDrawer(gridStep, enabled, selected));
+        return DrawModifiers.drawBehind(background.then(new BorderElement(3.0f, new SolidColorPainter(borderColor), shape)), new GridLinesDrawer(gridStep, enabled, selected));
     }
 
     /**

@@ -57,7 +57,7 @@ public final class SwitchTask implements Action {
                 StateCounterHolder state = (StateCounterHolder) this.operand2;
                 Ref.IntRef slot = (Ref.IntRef) this.operand3;
                 callback.a();
-                AtomicInteger counter = (PackedStateCounter) state.counter;
+                AtomicInteger counter = state.counter;
                 // For example, with expected 2, a counter of 0x10000005 (bits 27-30 hold 2)
                 // becomes 0x10000004, while 0x18000005 (field 3) is written back unchanged.
                 int expected = slot.element;

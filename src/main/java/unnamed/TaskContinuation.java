@@ -70,7 +70,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
                 return handleCase3((PathBuilder) owner, (Brush) argument, (DrawingScope) value);
             }
             case 4: {
-                return handleCase4((PainterHolder) owner, (Brush) argument, (DrawingScope) value);
+                return handleCase4((PathOutline) owner, (Brush) argument, (DrawingScope) value);
             }
             case 5: {
                 RequestQueue queue = (RequestQueue) owner;
@@ -119,7 +119,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
                 return new ResourceCloser(presenter, value1, (byte) 2);
             }
             case 12: {
-                return handleCase12((SaveableRegistry) owner, (MetricsHolder) argument, (Map) value);
+                return handleCase12((SaveableRegistry) owner, (ComposedKeySet) argument, (Map) value);
             }
             case 13: {
                 return handleCase13((ObservableValue) owner, (ArrayList) argument, (DrawingScope) value);
@@ -193,7 +193,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             }
             case 20: {
-                Store store = (Store) owner;
+                Recomposer store = (Recomposer) owner;
                 Throwable cause = (Throwable) argument;
                 Throwable result = (Throwable) value;
                 synchronized (store.stateLock) {
@@ -218,7 +218,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
                 return Unit.INSTANCE;
             }
             case 21: {
-                Mover mover = (Mover) owner;
+                ScrollDispatcher mover = (ScrollDispatcher) owner;
                 Drag drag = (Drag) argument;
                 ScrollDelta delta = (ScrollDelta) value;
                 // Reversed deltas are mirrored. Horizontal drags move along axis 1, and anything
@@ -348,7 +348,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
         return Unit.INSTANCE;
     }
 
-    private Object handleCase4(PainterHolder painterHolder, Brush brush, DrawingScope drawScope) {
+    private Object handleCase4(PathOutline painterHolder, Brush brush, DrawingScope drawScope) {
         drawScope.drawContent();
         DrawingScope.drawPathWithBrush(drawScope, painterHolder.path, brush, 0.0f, null, 60);
         return Unit.INSTANCE;
@@ -356,7 +356,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
 
     private Object handleCase7(Resolver resolver, Query query, Function1 onLoaded) {
         Fallback fallback = resolver.fallback;
-        Cache cache = resolver.cache;
+        ResourceFontLoader cache = resolver.cache;
         Function1 loader = resolver.loader;
         FontFamily spec = query.family;
         Object fontResult;
@@ -551,7 +551,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
                     }
                 }
             }
-            Lookup lookup = fallback.lookup;
+            FontEntryCache lookup = fallback.lookup;
             ValuePair outcome;
             if (candidates.size() > 0) {
                 // When several entries share the chosen weight and style, only the first is used.
@@ -715,7 +715,7 @@ public final class TaskContinuation implements Function1<Object, Object> {
         return result;
     }
 
-    private Object handleCase12(SaveableRegistry metrics, MetricsHolder holder, Map map) {
+    private Object handleCase12(SaveableRegistry metrics, ComposedKeySet holder, Map map) {
         return new Presenter(metrics, map, holder);
     }
 
@@ -854,14 +854,14 @@ public final class TaskContinuation implements Function1<Object, Object> {
                 float half = iconWidth / 2.0f;
                 float dx = centerX - half;
                 float dy = placement.y * fittedHeight + top - half;
-                ((TransformHandle) scope.getDrawContext().transform).translate(dx, dy);
+                scope.getDrawContext().transform.translate(dx, dy);
                 // The try/finally undoes the translate even if drawing throws, so later draws keep
                 // the original transform.
                 try {
                     Decor.drawIcon(scope, (IconSpec) Decor.ICONS.get(placement.key), ((Number) animator.getValue()).intValue(),
                             placementIndex, iconWidth, 0, 16);
                 } finally {
-                    ((TransformHandle) scope.getDrawContext().transform).translate(-dx, -dy);
+                    scope.getDrawContext().transform.translate(-dx, -dy);
                 }
                 placementIndex = nextIndex;
             }
@@ -875,14 +875,14 @@ public final class TaskContinuation implements Function1<Object, Object> {
                 // Side icons are centred horizontally on their point, with their top a quarter
                 // icon above it.
                 float dy = Float.intBitsToFloat((int) (centerPacked & 0xFFFFFFFFL)) - 0.25f * iconSize;
-                ((TransformHandle) scope.getDrawContext().transform).translate(dx, dy);
+                scope.getDrawContext().transform.translate(dx, dy);
                 try {
                     SpriteImage painter = (SpriteImage) painters.get(((Number) iconIndices.get(iconIndex)).intValue());
                     long iconBox = (long) Float.floatToRawIntBits(iconSize) << 32
                             | Float.floatToRawIntBits(iconSize) & 0xFFFFFFFFL;
                     SpriteImage.drawDefault(painter, scope, iconBox, null, 6);
                 } finally {
-                    ((TransformHandle) scope.getDrawContext().transform).translate(-dx, -dy);
+                    scope.getDrawContext().transform.translate(-dx, -dy);
                 }
                 iconIndex = nextIcon;
             }

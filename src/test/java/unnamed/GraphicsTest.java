@@ -70,7 +70,7 @@ public class GraphicsTest {
             };
             PathBuilder path = Paths.create();
             path.internalPath.addRect(0, 0, 10, 20, android.graphics.Path.Direction.CW);
-            Object owner = kind == 3 ? path : new PainterHolder(path);
+            Object owner = kind == 3 ? path : new PathOutline(path);
             new TaskContinuation(owner, new Brush(Colors.fromArgb(0xFFFF0000L)), (byte) kind).invoke(scope);
             assertEquals(RED, bitmap.getPixel(5, 10));
             assertEquals(BLUE, bitmap.getPixel(15, 10));

@@ -95,11 +95,11 @@ public class TextTest {
     @Test
     public void fontLoadsAreCachedAndStyleYieldsToWeight() {
         int[] loads = {0};
-        Cache cache = entry -> {
+        ResourceFontLoader cache = entry -> {
             loads[0]++;
             return entry.weight.value == 700 ? null : entry;
         };
-        Lookup lookup = new Lookup(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16));
+        FontEntryCache lookup = new FontEntryCache(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16));
         Resolver resolver = new Resolver(new Fallback(lookup, null), cache, query -> "fallback", new TypefaceFactory(0));
         FontEntry w300 = new FontEntry(1, new FontWeightLevel(300), 0), w700 = new FontEntry(2, new FontWeightLevel(700), 0);
         IconSet family = new IconSet(asList(w300, w700));
@@ -205,8 +205,8 @@ public class TextTest {
         return new FontEntry(weight + style, new FontWeightLevel(weight), style);
     }
 
-    private static Object font(FontFamily family, int weight, int style, Cache cache) {
-        Lookup lookup = new Lookup(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16));
+    private static Object font(FontFamily family, int weight, int style, ResourceFontLoader cache) {
+        FontEntryCache lookup = new FontEntryCache(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16));
         Resolver resolver = new Resolver(new Fallback(lookup, null), cache, query -> "fallback", new TypefaceFactory(0));
         return font(resolver, family, weight, style);
     }

@@ -287,7 +287,7 @@ public class ToolkitCasesTest {
         assertSame(Unit.INSTANCE, chain.currentState());
         assertNull(state.completion);
 
-        MetricsHolder keys = new MetricsHolder();
+        ComposedKeySet keys = new ComposedKeySet();
         Presenter presenter = (Presenter) run(null, keys, 12, new java.util.HashMap());
         Task closer = (Task) run(presenter, "item", 11, null);
         assertTrue(keys.keys.contains("item"));
@@ -298,7 +298,7 @@ public class ToolkitCasesTest {
         run(new DensityImpl(2f, 1f), scroller, 14, new PixelSize(Offsets.ints(1000, 1000)));
         assertEquals(Integer.valueOf(1000 - 600 - 52 + 12), scroller.getValue());
 
-        Store store = new Store();
+        Recomposer store = new Recomposer();
         Throwable cause = new RuntimeException("closed");
         run(store, cause, 20, new IllegalStateException("late"));
         assertSame(cause, store.closeCause);
@@ -307,7 +307,7 @@ public class ToolkitCasesTest {
         run(store, cause, 20, new CancellationException());
         assertEquals(1, cause.getSuppressed().length);
 
-        Mover mover = new Mover();
+        ScrollDispatcher mover = new ScrollDispatcher();
         run(mover, new Drag(DragAxis.Horizontal), 21, new ScrollDelta(Offsets.pack(3f, 4f), true));
         assertEquals(Offsets.pack(-3f, 0f), mover.total);
 

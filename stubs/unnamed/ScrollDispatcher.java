@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's scroll dispatcher: it sums the packed deltas dispatched to it. */
-public final class Mover {
+public final class ScrollDispatcher {
     public long total = Offsets.pack(0f, 0f);
     public int lastSource;
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Stand-in for the UI toolkit's recomposer: its state flow, and the cause it was closed with. */
-public final class Store {
+public final class Recomposer {
     public final Object stateLock = new Object();
     public Throwable closeCause;
     public final State state = new State();

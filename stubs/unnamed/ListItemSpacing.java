@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for the lazy list's vertical arrangement: the space between items, in pixels. */
-public final class ViewRegister {
+public final class ListItemSpacing {
     public final int spacing;
 
-    public ViewRegister(int spacing) {
+    public ListItemSpacing(int spacing) {
         this.spacing = spacing;
     }
 }

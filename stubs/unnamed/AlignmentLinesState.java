@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's alignment lines use of a layout pass. */
-public final class LineState {
+public final class AlignmentLinesState {
     public boolean used;
     public boolean previousUsed;
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for the UI toolkit's outline of a drawn shape: its path. */
-public final class PainterHolder {
+public final class PathOutline {
     public final PathBuilder path;
 
-    public PainterHolder(PathBuilder path) {
+    public PathOutline(PathBuilder path) {
         this.path = path;
     }
 }
