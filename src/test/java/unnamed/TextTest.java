@@ -95,12 +95,12 @@ public class TextTest {
     @Test
     public void fontLoadsAreCachedAndStyleYieldsToWeight() {
         int[] loads = {0};
-        ResourceFontLoader cache = entry -> {
+        ResourceFontLoader loader = entry -> {
             loads[0]++;
             return entry.weight.value == 700 ? null : entry;
         };
         FontEntryCache lookup = new FontEntryCache(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16));
-        Resolver resolver = new Resolver(new Fallback(lookup, null), cache, query -> "fallback", new TypefaceFactory(0));
+        Resolver resolver = new Resolver(new Fallback(lookup, null), loader, query -> "fallback", new TypefaceFactory(0));
         FontEntry w300 = new FontEntry(1, new FontWeightLevel(300), 0), w700 = new FontEntry(2, new FontWeightLevel(700), 0);
         IconSet family = new IconSet(asList(w300, w700));
         assertSame(w300, font(resolver, family, 300, 0));
@@ -205,9 +205,9 @@ public class TextTest {
         return new FontEntry(weight + style, new FontWeightLevel(weight), style);
     }
 
-    private static Object font(FontFamily family, int weight, int style, ResourceFontLoader cache) {
+    private static Object font(FontFamily family, int weight, int style, ResourceFontLoader loader) {
         FontEntryCache lookup = new FontEntryCache(new TypefaceFactory(0), new PrimaryCache(16), new SecondaryCache(16));
-        Resolver resolver = new Resolver(new Fallback(lookup, null), cache, query -> "fallback", new TypefaceFactory(0));
+        Resolver resolver = new Resolver(new Fallback(lookup, null), loader, query -> "fallback", new TypefaceFactory(0));
         return font(resolver, family, weight, style);
     }
 

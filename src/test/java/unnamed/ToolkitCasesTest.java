@@ -298,18 +298,18 @@ public class ToolkitCasesTest {
         run(new DensityImpl(2f, 1f), scroller, 14, new PixelSize(Offsets.ints(1000, 1000)));
         assertEquals(Integer.valueOf(1000 - 600 - 52 + 12), scroller.getValue());
 
-        Recomposer store = new Recomposer();
+        Recomposer recomposer = new Recomposer();
         Throwable cause = new RuntimeException("closed");
-        run(store, cause, 20, new IllegalStateException("late"));
-        assertSame(cause, store.closeCause);
+        run(recomposer, cause, 20, new IllegalStateException("late"));
+        assertSame(cause, recomposer.closeCause);
         assertEquals(1, cause.getSuppressed().length);
-        assertSame(Mode.ShutDown, store.state.flow.getValue());
-        run(store, cause, 20, new CancellationException());
+        assertSame(Mode.ShutDown, recomposer.state.flow.getValue());
+        run(recomposer, cause, 20, new CancellationException());
         assertEquals(1, cause.getSuppressed().length);
 
-        ScrollDispatcher mover = new ScrollDispatcher();
-        run(mover, new Drag(DragAxis.Horizontal), 21, new ScrollDelta(Offsets.pack(3f, 4f), true));
-        assertEquals(Offsets.pack(-3f, 0f), mover.total);
+        ScrollDispatcher dispatcher = new ScrollDispatcher();
+        run(dispatcher, new Drag(DragAxis.Horizontal), 21, new ScrollDelta(Offsets.pack(3f, 4f), true));
+        assertEquals(Offsets.pack(-3f, 0f), dispatcher.total);
 
         TypefaceRequestCache requests = new TypefaceRequestCache(new TypefaceFactory(0), new PrimaryCache(4));
         Query query = new Query(new FontGeneric(), FontWeightLevel.NORMAL, 0, null);
