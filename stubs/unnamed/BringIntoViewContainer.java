@@ -40,7 +40,7 @@ public final class BringIntoViewContainer {
     // Scrolls the target to the newest waiting request, else to a waiting focused child; returns the step.
     public final long scrollToLatestRequest(ScrollPosition target, long offset) {
         NodeList requests = this.pendingRequests.requests;
-        Object bounds = requests.count > 0 ? ((BringIntoViewRequest) requests.items[requests.count - 1]).currentBounds.a() : this.y && this.focusedChildBounds != null ? this.focusedChildBounds.a() : null;
+        Object bounds = requests.count > 0 ? ((BringIntoViewRequest) requests.items[requests.count - 1]).currentBounds.getBounds() : this.y && this.focusedChildBounds != null ? this.focusedChildBounds.getBounds() : null;
         long step = bounds == null ? 0L : scrollDeltaFor((Bounds) bounds, viewportSizeAsOffset(), offset);
         target.offset = Offsets.plus(target.offset, step);
         return step;

@@ -6,7 +6,7 @@ public final class BringIntoViewRequester {
 
     // The provider's bounds moved to where the coordinates lie in the root; null when it has none.
     public static Bounds providerBoundsInRoot(BringIntoViewRequester requester, Coordinator coordinates, BoundsProvider provider) {
-        Bounds local = (Bounds) provider.a();
+        Bounds local = (Bounds) provider.getBounds();
         if (local == null) {
             return null;
         }

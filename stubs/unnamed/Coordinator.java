@@ -24,7 +24,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, Meas
     public Function1 layerBlock;
     // The layer scope that layer blocks fill in, and what the last one gave: shape N, clip Q, the
     // outline's bounds P and their rounding O; R once given.
-    public static final GraphicsLayerScope a0 = new GraphicsLayerScope();
+    public static final GraphicsLayerScope SHARED_LAYER_SCOPE = new GraphicsLayerScope();
     public Shape N;
     public boolean Q;
     public Bounds P;
@@ -83,7 +83,7 @@ public class Coordinator extends PlaceableBase implements LayoutMeasurable, Meas
     }
 
     @Override
-    public final MeasureResult c0(int width, int height, Map alignmentLines, Function1 placement) {
+    public final MeasureResult layout(int width, int height, Map alignmentLines, Function1 placement) {
         return new MeasureResult(width, height, alignmentLines, placement, this);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
 public final class EmojiCompat {
     public static final EmojiCompat INSTANCE = new EmojiCompat();
 
-    public static EmojiCompat a() {
+    public static EmojiCompat get() {
         return INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class GraphicsLayerNode extends ModifierNode implements LayoutModif
     @Override
     public MeasureResult measure(MeasureScope scope, LayoutMeasurable measurable, long constraints) {
         MeasuredLayout placeable = measurable.measure(constraints);
-        return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, context -> {
+        return scope.layout(placeable.width, placeable.height, EmptyMap.INSTANCE, context -> {
             ((PlacementContext) context).placeWithLayer(placeable, 0, 0, this.invalidator);
             return kotlin.Unit.INSTANCE;
         });

@@ -60,7 +60,7 @@ public class LayoutNode {
     }
 
     // The layer's outline changed: the node is laid out and drawn again.
-    public final void G() {
+    public final void onOutlineChanged() {
         invalidateLayout();
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public final class Layouts {
     // A leaf takes the smallest size its constraints allow.
     public static final MeasurePolicy LEAF = (scope, measurables, constraints) ->
-            scope.c0(PackedConstraints.minWidth(constraints), PackedConstraints.minHeight(constraints), EmptyMap.INSTANCE, context -> kotlin.Unit.INSTANCE);
+            scope.layout(PackedConstraints.minWidth(constraints), PackedConstraints.minHeight(constraints), EmptyMap.INSTANCE, context -> kotlin.Unit.INSTANCE);
 
     // A box stacks its children at its top left corner and wraps the largest.
     public static final MeasurePolicy BOX = (scope, measurables, constraints) -> {
@@ -19,7 +19,7 @@ public final class Layouts {
             width = Math.max(width, placeables[i].width);
             height = Math.max(height, placeables[i].height);
         }
-        return scope.c0(width, height, EmptyMap.INSTANCE, context -> {
+        return scope.layout(width, height, EmptyMap.INSTANCE, context -> {
             for (MeasuredLayout placeable : placeables) {
                 ((PlacementContext) context).place(placeable, 0, 0);
             }

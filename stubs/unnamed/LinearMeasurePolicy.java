@@ -37,7 +37,7 @@ public final class LinearMeasurePolicy implements MeasurePolicy {
         int width = PackedConstraints.constrainWidth(constraints, this.vertical ? cross : used + gaps);
         int height = PackedConstraints.constrainHeight(constraints, this.vertical ? used + gaps : cross);
         int[] positions = this.arrangement.arrange(scope, this.vertical ? height : width, sizes);
-        return scope.c0(width, height, EmptyMap.INSTANCE, context -> {
+        return scope.layout(width, height, EmptyMap.INSTANCE, context -> {
             for (int i = 0; i < placeables.length; i++) {
                 MeasuredLayout placeable = placeables[i];
                 int across = this.vertical ? this.crossAlignment.align(placeable.width, width) : this.crossAlignment.align(placeable.height, height);

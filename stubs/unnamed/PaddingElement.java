@@ -61,7 +61,7 @@ public final class PaddingElement extends NodeElement {
                     shrink(PackedConstraints.maxHeight(constraints), vertical)));
             int width = PackedConstraints.constrainWidth(constraints, placeable.width + horizontal);
             int height = PackedConstraints.constrainHeight(constraints, placeable.height + vertical);
-            return scope.c0(width, height, EmptyMap.INSTANCE, context -> {
+            return scope.layout(width, height, EmptyMap.INSTANCE, context -> {
                 ((PlacementContext) context).place(placeable, left, top);
                 return kotlin.Unit.INSTANCE;
             });

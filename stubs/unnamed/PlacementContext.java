@@ -7,8 +7,8 @@ public final class PlacementContext {
     public final PlaceableBase owner;
     public Coordinator placing;
     public boolean e;
-    public long f;
-    public long g;
+    public long offsetX;
+    public long offsetY;
 
     public PlacementContext(PlaceableBase owner) {
         this.owner = owner;

@@ -25,7 +25,7 @@ public final class ScrollNode extends ModifierNode implements LayoutModifierNode
         int width = PackedConstraints.constrainWidth(constraints, placeable.width);
         int height = PackedConstraints.constrainHeight(constraints, placeable.height);
         this.maxScroll = Math.max(0, this.t ? placeable.height - height : placeable.width - width);
-        return scope.c0(width, height, EmptyMap.INSTANCE, new ActionDispatcher((byte) 3, this.maxScroll, this, placeable));
+        return scope.layout(width, height, EmptyMap.INSTANCE, new ActionDispatcher((byte) 3, this.maxScroll, this, placeable));
     }
 
     @Override

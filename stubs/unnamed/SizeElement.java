@@ -69,7 +69,7 @@ public class SizeElement extends NodeElement {
             int[] h = axis(this.element.height, this.element.fillHeight ? this.element.fill : Float.NaN, PackedConstraints.minHeight(constraints),
                     PackedConstraints.maxHeight(constraints), scope);
             MeasuredLayout placeable = measurable.measure(ConstraintsFactory.create(w[0], w[1], h[0], h[1]));
-            return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
+            return scope.layout(placeable.width, placeable.height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
         }
 
         @Override

@@ -39,7 +39,7 @@ public final class SizeReporter extends NodeElement {
         public MeasureResult measure(MeasureScope scope, LayoutMeasurable measurable, long constraints) {
             MeasuredLayout placeable = measurable.measure(constraints);
             this.element.width.setValue(placeable.width);
-            return scope.c0(placeable.width, placeable.height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
+            return scope.layout(placeable.width, placeable.height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
         }
     }
 }

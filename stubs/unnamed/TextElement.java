@@ -95,7 +95,7 @@ public final class TextElement extends NodeElement {
             this.layout = layout(paint, width);
             int height = PackedConstraints.constrainHeight(constraints, this.layout.getHeight());
             MeasuredLayout placeable = measurable.measure(ConstraintsFactory.create(width, width, height, height));
-            return scope.c0(width, height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
+            return scope.layout(width, height, EmptyMap.INSTANCE, new PlaceAtOriginBlock(placeable, (byte) 1));
         }
 
         @Override

@@ -31,7 +31,7 @@ public final class ActionDispatcher implements Function1<Object, Object> {
                 drawScope.getClass();
                 String str = (String) this.payload;
                 if (str == null) {
-                    SpriteImage.drawDefault((SpriteImage) this.target, drawScope, drawScope.getSize(), Directions.d, 2);
+                    SpriteImage.drawDefault((SpriteImage) this.target, drawScope, drawScope.getSize(), Directions.DISABLED_TINT, 2);
                 } else {
                     // Cell size is the drawing width, taken from the high 32 bits as float bits,
                     // divided by limit. For example, 600 / 10 gives 60.

@@ -102,7 +102,7 @@ public final class BoardUi {
             for (LayoutMeasurable measurable : measurables) {
                 placeables.add(measurable.measure(ConstraintsFactory.create(cell, cell, cell, cell)));
             }
-            return scope.c0(width, height, EmptyMap.INSTANCE, context -> {
+            return scope.layout(width, height, EmptyMap.INSTANCE, context -> {
                 for (int i = 0; i < placeables.size(); i++) {
                     ((PlacementContext) context).place(placeables.get(i), (i % (this.columns - 1) + 1) * cell, (i / (this.columns - 1) + 1) * cell);
                 }

@@ -18,7 +18,7 @@ public final class Directions {
     // left, right, up, down, as (dx, dy)
     public static final List ALL = ListUtils.listOf(new Pair[]{new Pair(-1, 0), new Pair(1, 0), new Pair(0, -1), new Pair(0, 1)});
     // Thumbnails of levels not begun are drawn dimmed through this filter (5 is the blend mode modulate).
-    public static final BlendModeColorFilter d = new BlendModeColorFilter(5, Colors.fromArgb(0xFF8A8178L));
+    public static final BlendModeColorFilter DISABLED_TINT = new BlendModeColorFilter(5, Colors.fromArgb(0xFF8A8178L));
     public static final String[] RULES = {
             "Each number tells how many walls its row or column holds.",
             "Every dead end holds a monster, and every monster sits in a dead end.",

@@ -67,7 +67,7 @@ public final class FontIconSpan extends ReplacementSpan {
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
-        EmojiCompat.a().getClass();
+        EmojiCompat.get().getClass();
         float baseline = y;
         if (textPaint != null) {
             paint = textPaint;

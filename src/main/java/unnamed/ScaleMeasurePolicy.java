@@ -127,7 +127,7 @@ public final class ScaleMeasurePolicy extends ModifierNode implements LayoutModi
         int placeableWidth = placeable.width;
         int placeableHeight = placeable.height;
         PlaceAtOriginBlock placement = new PlaceAtOriginBlock(placeable, (byte) 1);
-        return measureScope.c0(placeableWidth, placeableHeight, EmptyMap.INSTANCE, placement);
+        return measureScope.layout(placeableWidth, placeableHeight, EmptyMap.INSTANCE, placement);
     }
 
     @Override

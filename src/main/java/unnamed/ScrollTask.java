@@ -20,8 +20,8 @@ public final class ScrollTask implements Action {
     public final Object invoke() {
         PlaceableBase target = this.target;
         target.placementContext.e = false;
-        target.placementContext.f = offsetX;
-        target.placementContext.g = offsetY;
+        target.placementContext.offsetX = offsetX;
+        target.placementContext.offsetY = offsetY;
         // Clears e and sets both offsets on the placement context before gameState runs on it; a null gameState
         // only stores the fields.
         Function1 gameState = dispatcher.layerBlock.e();

@@ -108,7 +108,7 @@ public final class SwitchTask implements Action {
                     size--;
                     // Reads the last entry without removing it; removal happens only after the
                     // check passes.
-                    Bounds bounds = (Bounds) ((BringIntoViewRequest) vector.items[size]).currentBounds.a();
+                    Bounds bounds = (Bounds) ((BringIntoViewRequest) vector.items[size]).currentBounds.getBounds();
                     if (bounds == null ? false : !BringIntoViewContainer.isInView(container, bounds, 0L, 0L, 3)) {
                         break;
                     }
@@ -118,7 +118,7 @@ public final class SwitchTask implements Action {
                 // y is cleared only once w yields non-null bounds that M0 accepts; otherwise it
                 // stays set for the next run.
                 if (container.y) {
-                    Bounds bounds = (Bounds) container.focusedChildBounds.a();
+                    Bounds bounds = (Bounds) container.focusedChildBounds.getBounds();
                     if (bounds != null && BringIntoViewContainer.isInView(container, bounds, 0L, 0L, 3)) {
                         container.y = false;
                     }
@@ -285,7 +285,7 @@ public final class SwitchTask implements Action {
                 Function1 gameState = (Function1) this.operand1;
                 Coordinator node = (Coordinator) this.operand2;
                 Ref.BooleanRef result = (Ref.BooleanRef) this.operand3;
-                GraphicsLayerScope lastPosition = Coordinator.a0;
+                GraphicsLayerScope lastPosition = Coordinator.SHARED_LAYER_SCOPE;
                 // gameState runs on lastPosition before any comparison, so the checks below see
                 // its updated s and t.
                 gameState.invoke(lastPosition);
@@ -321,7 +321,7 @@ public final class SwitchTask implements Action {
                     node.O = emptyRect;
                     // R is still false on the first run, so G is never called then.
                     if (node.R && (safeChanged || node.Q && !factsSame)) {
-                        node.layoutNode.G();
+                        node.layoutNode.onOutlineChanged();
                     }
                 }
                 node.R = true;

@@ -28,7 +28,7 @@ public class LayoutNodesTest {
 
     // Takes 60 x 30 px, kept within the constraints.
     static final MeasurePolicy FIXED = (scope, measurables, c) ->
-            scope.c0(PackedConstraints.constrainWidth(c, 60), PackedConstraints.constrainHeight(c, 30), EmptyMap.INSTANCE, p -> Unit.INSTANCE);
+            scope.layout(PackedConstraints.constrainWidth(c, 60), PackedConstraints.constrainHeight(c, 30), EmptyMap.INSTANCE, p -> Unit.INSTANCE);
     // A traversable node, found by its key.
     static class Keyed extends ModifierNode implements KeyedNode {
         final Object key;
@@ -76,7 +76,7 @@ public class LayoutNodesTest {
         Keyed mark = new Keyed("k");
         LayoutNode root = node(null, (scope, ms, c) -> {
             MeasuredLayout first = ms.get(0).measure(c), second = ms.get(1).measure(c);
-            return scope.c0(100, 100, EmptyMap.INSTANCE, p -> {
+            return scope.layout(100, 100, EmptyMap.INSTANCE, p -> {
                 ((PlacementContext) p).placeWithLayer(first, 0, 0, layer);
                 if (both[0]) {
                     ((PlacementContext) p).place(second, 5, 6);
@@ -238,8 +238,8 @@ public class LayoutNodesTest {
         owner.layerBlock.block = p -> {
             PlacementContext pc = (PlacementContext) p;
             seen[0] = pc.e ? 1 : 0;
-            seen[1] = pc.f;
-            seen[2] = pc.g;
+            seen[1] = pc.offsetX;
+            seen[2] = pc.offsetY;
             return Unit.INSTANCE;
         };
         target.placementContext.e = true;
